@@ -1,0 +1,7 @@
+package com.welravik.zujiya;
+
+/**
+ * Declares no fields or methods, so it offers nothing to call.
+ */
+public class DataBindingTriggerClass {
+}

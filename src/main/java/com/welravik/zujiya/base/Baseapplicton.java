@@ -1,0 +1,7 @@
+package com.welravik.zujiya.base;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Baseapplicton {
+}
