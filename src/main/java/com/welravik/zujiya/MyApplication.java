@@ -13,6 +13,7 @@ import com.welravik.zujiya.util.GlideImageLoader;
 import com.welravik.zujiya.util.LogUtil;
 import com.welravik.zujiya.util.SPUtils;
 import com.qiyukf.nimlib.sdk.StatusBarNotificationConfig;
+import com.tencent.mmkv.MMKV;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFOptions;
 import com.xuanwu.jiyansdk.AuthHelper;
@@ -34,6 +35,7 @@ public class MyApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        MMKV.initialize(this);
         Unicorn.init(this, "YOUR_UNICORN_APP_KEY", options(), new GlideImageLoader(this));
         initAutomatically();
         push();

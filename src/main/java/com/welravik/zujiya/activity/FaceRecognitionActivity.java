@@ -31,7 +31,7 @@ import com.welravik.zujiya.bean.EventMessage;
 import com.welravik.zujiya.bean.FaceRecognitionResultBean;
 import com.welravik.zujiya.bean.FaceTokenBean;
 import com.welravik.zujiya.contract.FaceRecognitionContract;
-import com.welravik.zujiya.customeview.LoadingDialog;
+import com.welravik.zujiya.dialog.LoadingDialog;
 import com.welravik.zujiya.fragment.ViewFragment;
 import com.welravik.zujiya.presenter.FaceRecognitionPresenter;
 import com.welravik.zujiya.utill.AppUtil;

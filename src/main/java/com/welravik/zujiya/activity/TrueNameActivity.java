@@ -54,7 +54,7 @@ import com.welravik.zujiya.bean.TrueNameRequestBean;
 import com.welravik.zujiya.bean.TrueNameResponseBean;
 import com.welravik.zujiya.bean.UserInfo;
 import com.welravik.zujiya.contract.TrueNameContract;
-import com.welravik.zujiya.customeview.LoadingDialog;
+import com.welravik.zujiya.dialog.LoadingDialog;
 import com.welravik.zujiya.fragment.ViewFragment;
 import com.welravik.zujiya.presenter.TrueNamePresenter;
 import com.welravik.zujiya.utill.AppUtil;

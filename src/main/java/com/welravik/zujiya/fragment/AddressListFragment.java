@@ -24,7 +24,7 @@ import com.welravik.zujiya.bean.EventMessage;
 import com.welravik.zujiya.bean.ModifyAddressRequestBean;
 import com.welravik.zujiya.bean.UpdateAddressResultBean;
 import com.welravik.zujiya.contract.AddressListContract;
-import com.welravik.zujiya.customeview.LoadingDialog;
+import com.welravik.zujiya.dialog.LoadingDialog;
 import com.welravik.zujiya.presenter.AddressListPresenter;
 import com.welravik.zujiya.utill.AppUtil;
 import com.littlejerk.rvdivider.builder.XLinearBuilder;

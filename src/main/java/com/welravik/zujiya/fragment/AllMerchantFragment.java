@@ -31,7 +31,7 @@ import com.welravik.zujiya.bean.MerchantTopicChildBean;
 import com.welravik.zujiya.bean.MineBannerBean;
 import com.welravik.zujiya.bean.VersionInfoBeanNew;
 import com.welravik.zujiya.contract.AllMerchantContract;
-import com.welravik.zujiya.customeview.LoadingDialog;
+import com.welravik.zujiya.dialog.LoadingDialog;
 import com.welravik.zujiya.kt.ParentRecyclerView;
 import com.welravik.zujiya.presenter.AllMerchantPresenter;
 import com.welravik.zujiya.utill.AppUtil;

@@ -21,7 +21,7 @@ import com.welravik.zujiya.bean.CashProClickResponse;
 import com.welravik.zujiya.bean.EventMessage;
 import com.welravik.zujiya.contract.CashMerchantContract;
 import com.welravik.zujiya.customeview.GlideRoundTransform;
-import com.welravik.zujiya.customeview.LoadingDialog;
+import com.welravik.zujiya.dialog.LoadingDialog;
 import com.welravik.zujiya.presenter.CashMerchantPresenter;
 
 import org.greenrobot.eventbus.EventBus;

@@ -31,7 +31,7 @@ import com.welravik.zujiya.bean.PhoneCategoryBean;
 import com.welravik.zujiya.bean.TipsBean;
 import com.welravik.zujiya.bean.VersionInfoBean;
 import com.welravik.zujiya.contract.HomeContract;
-import com.welravik.zujiya.customeview.LoadingDialog;
+import com.welravik.zujiya.dialog.LoadingDialog;
 import com.welravik.zujiya.kt.ParentRecyclerView;
 import com.welravik.zujiya.listener.OnItemClickListener;
 import com.welravik.zujiya.presenter.HomePresenter;

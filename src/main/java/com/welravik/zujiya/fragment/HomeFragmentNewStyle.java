@@ -42,7 +42,7 @@ import com.welravik.zujiya.bean.TipsBean;
 import com.welravik.zujiya.bean.VersionInfoBeanNew;
 import com.welravik.zujiya.contract.HomeNewContract;
 import com.welravik.zujiya.customeview.GlideRoundTransform;
-import com.welravik.zujiya.customeview.LoadingDialog;
+import com.welravik.zujiya.dialog.LoadingDialog;
 import com.welravik.zujiya.kt.ParentRecyclerView;
 import com.welravik.zujiya.presenter.HomeNewPresenter;
 import com.welravik.zujiya.utill.AppUtil;

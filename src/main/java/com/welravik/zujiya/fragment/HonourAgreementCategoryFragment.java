@@ -16,7 +16,7 @@ import com.welravik.zujiya.adapter.HonourAgreementCategoryAdapter;
 import com.welravik.zujiya.base.BaseNormalMvpFragment;
 import com.welravik.zujiya.bean.ProductOrderBean;
 import com.welravik.zujiya.contract.HonourAgreementCategoryContract;
-import com.welravik.zujiya.customeview.LoadingDialog;
+import com.welravik.zujiya.dialog.LoadingDialog;
 import com.welravik.zujiya.presenter.HonourAgreementCategoryPresenter;
 
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import com.welravik.zujiya.bean.LoginBean;
 import com.welravik.zujiya.bean.VerifyBean;
 import com.welravik.zujiya.bean.VersionControlBean;
 import com.welravik.zujiya.contract.LoginContract;
-import com.welravik.zujiya.customeview.LoadingDialog;
+import com.welravik.zujiya.dialog.LoadingDialog;
 import com.welravik.zujiya.http.RetrofitClient;
 import com.welravik.zujiya.manager.CountTimer;
 import com.welravik.zujiya.presenter.LoginPresenter;

@@ -19,7 +19,7 @@ import com.welravik.zujiya.adapter.OrderListCategoryAdapter;
 import com.welravik.zujiya.base.BaseNormalMvpFragment;
 import com.welravik.zujiya.bean.ProductOrderBean;
 import com.welravik.zujiya.contract.OrderCategoryContract;
-import com.welravik.zujiya.customeview.LoadingDialog;
+import com.welravik.zujiya.dialog.LoadingDialog;
 import com.welravik.zujiya.presenter.OrderCategoryPresenter;
 import com.welravik.zujiya.utill.AppUtil;
 

@@ -35,7 +35,7 @@ import com.welravik.zujiya.bean.CashTopicBean;
 import com.welravik.zujiya.bean.CashTopicPro;
 import com.welravik.zujiya.bean.EventMessage;
 import com.welravik.zujiya.contract.PettyCashContract;
-import com.welravik.zujiya.customeview.LoadingDialog;
+import com.welravik.zujiya.dialog.LoadingDialog;
 import com.welravik.zujiya.kt.ParentRecyclerView;
 import com.welravik.zujiya.presenter.PettyCashPresenter;
 import com.welravik.zujiya.utill.AppUtil;

@@ -30,7 +30,7 @@ import com.welravik.zujiya.bean.EventMessage;
 import com.welravik.zujiya.bean.ProductDTO;
 import com.welravik.zujiya.bean.ProductPhoneDetailBean;
 import com.welravik.zujiya.contract.ProductDetailContract;
-import com.welravik.zujiya.customeview.LoadingDialog;
+import com.welravik.zujiya.dialog.LoadingDialog;
 import com.welravik.zujiya.customeview.ViewPagerFixed;
 import com.welravik.zujiya.presenter.ProductDetailPresenter;
 import com.welravik.zujiya.utill.AppUtil;

@@ -37,7 +37,7 @@ import com.welravik.zujiya.bean.UserInfo;
 import com.welravik.zujiya.bean.UserInfoBean;
 import com.welravik.zujiya.contract.SubmitOrderContract;
 import com.welravik.zujiya.customeview.EmergencyStringView;
-import com.welravik.zujiya.customeview.LoadingDialog;
+import com.welravik.zujiya.dialog.LoadingDialog;
 import com.welravik.zujiya.presenter.SubmitOrderPresenter;
 import com.welravik.zujiya.utill.AppUtil;
 import com.welravik.zujiya.utill.BigDecimalUtil;

@@ -1,0 +1,34 @@
+package com.welravik.zujiya.bean;
+
+import java.util.List;
+
+/**
+ * One horizontal home topic with its products.
+ */
+public class HomeHorTopicBean {
+    private int id;
+    private String name;
+    private String intro;
+    private String picture;
+    private List<HomeHorTopicPro> app_spus;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public List<HomeHorTopicPro> getApp_spus() {
+        return app_spus;
+    }
+}

@@ -1,0 +1,12 @@
+package com.welravik.zujiya.bean;
+
+/**
+ * One product image.
+ */
+public class ImagesDTO {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,7 @@
+package com.welravik.zujiya.bean;
+
+/**
+ * Answer of submitting an order (no field is read).
+ */
+public class SubmitOrderResponseBean {
+}

@@ -1,0 +1,38 @@
+package com.welravik.zujiya.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import me.jingbin.library.ByRecyclerView;
+
+/**
+ * Binding for R.layout.layout_home_hor_topic. It exposes the views that have ids.
+ */
+public abstract class LayoutHomeHorTopicBinding extends ViewDataBinding {
+  public final ImageView topicHead;
+
+  public final TextView tvTitleM;
+
+  public final TextView tvDes;
+
+  public final TextView btMore;
+
+  public final ByRecyclerView rvHorTopic;
+
+  protected LayoutHomeHorTopicBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView topicHead,
+      TextView tvTitleM,
+      TextView tvDes,
+      TextView btMore,
+      ByRecyclerView rvHorTopic) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.topicHead = topicHead;
+    this.tvTitleM = tvTitleM;
+    this.tvDes = tvDes;
+    this.btMore = btMore;
+    this.rvHorTopic = rvHorTopic;
+  }
+}

@@ -1,0 +1,34 @@
+package com.welravik.zujiya.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import me.jingbin.library.ByRecyclerView;
+
+/**
+ * Binding for R.layout.layout_merchant_topic. It exposes the views that have ids.
+ */
+public abstract class LayoutMerchantTopicBinding extends ViewDataBinding {
+  public final ImageView topicHead;
+
+  public final TextView tvTitleM;
+
+  public final TextView tvDes;
+
+  public final ByRecyclerView byRvTopic;
+
+  protected LayoutMerchantTopicBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView topicHead,
+      TextView tvTitleM,
+      TextView tvDes,
+      ByRecyclerView byRvTopic) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.topicHead = topicHead;
+    this.tvTitleM = tvTitleM;
+    this.tvDes = tvDes;
+    this.byRvTopic = byRvTopic;
+  }
+}

@@ -1,0 +1,54 @@
+package com.welravik.zujiya.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+import me.yokeyword.fragmentation.SupportFragment;
+
+/**
+ * Menu column of TopicFragment: one row per menu entry. Tapping a row shows that entry in the
+ * parent's content pane.
+ */
+public class MenuListFragment extends SupportFragment {
+    private static final String ARG_MENUS = "arg_menus";
+
+    public static MenuListFragment newInstance(ArrayList<String> menus) {
+        Bundle args = new Bundle();
+        args.putStringArrayList(ARG_MENUS, menus);
+        MenuListFragment fragment = new MenuListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        final ArrayList<String> menus = getArguments() == null ? null : getArguments().getStringArrayList(ARG_MENUS);
+        final ArrayList<String> items = menus == null ? new ArrayList<>() : menus;
+        ListView listView = new ListView(inflater.getContext());
+        listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        listView.setAdapter(new ArrayAdapter<>(inflater.getContext(),
+                android.R.layout.simple_list_item_activated_1, items));
+        // The content pane opens on the first entry, so that row starts checked.
+        if (!items.isEmpty()) {
+            listView.setItemChecked(0, true);
+        }
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            Fragment parentFragment = getParentFragment();
+            if (parentFragment instanceof TopicFragment) {
+                ((TopicFragment) parentFragment).switchContentFragment(ContentFragment.newInstance(items.get(position)));
+            }
+        });
+        return listView;
+    }
+}

@@ -1,0 +1,73 @@
+package com.welravik.zujiya.util;
+
+import com.garlezo.rxnet.NetCallBack;
+import com.garlezo.rxnet.NetWorks;
+import com.garlezo.rxnet.bean.LoginData;
+import com.garlezo.rxnet.bean.MerchanDetailsData;
+import com.garlezo.rxnet.params.ClickEventParams;
+import com.garlezo.rxnet.params.CodeLoginParams;
+import com.garlezo.rxnet.params.CooperationParams;
+import com.garlezo.rxnet.params.IDPrams;
+import com.garlezo.rxnet.params.OneKeyLoginData;
+import com.garlezo.rxnet.params.PhoneParams;
+import com.garlezo.rxnet.params.ProductTypeParams;
+import com.garlezo.rxnet.params.UpdatePhoneParams;
+import com.garlezo.rxnet.params.UpdateUserInfoParams;
+
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+
+/**
+ * The NetService requests the screens make. Each one is subscribed on the io thread and answered
+ * on the main thread through the callback.
+ */
+public class NetRequest extends NetWorks {
+
+    public static void sendCode(PhoneParams params, NetCallBack<Void> callBack) {
+        setSubscribe(service.sendCode(params), callBack);
+    }
+
+    public static void codeLogin(CodeLoginParams params, NetCallBack<LoginData> callBack) {
+        setSubscribe(service.codeLogin(params), callBack);
+    }
+
+    public static void oneKeyLogin(OneKeyLoginData params, NetCallBack<LoginData> callBack) {
+        setSubscribe(service.oneKeyLogin(params), callBack);
+    }
+
+    public static void logout(PhoneParams params, NetCallBack<Void> callBack) {
+        setSubscribe(service.logout(params), callBack);
+    }
+
+    public static void updatePhone(UpdatePhoneParams params, NetCallBack<Void> callBack) {
+        setSubscribe(service.updatePhone(params), callBack);
+    }
+
+    public static void updateUserInfo(UpdateUserInfoParams params, NetCallBack<Void> callBack) {
+        setSubscribe(service.updateUserInfo(params), callBack);
+    }
+
+    public static void addComplaint(Map<String, String> params, MultipartBody.Part file, NetCallBack<Void> callBack) {
+        setSubscribe(service.addComplaint(params, file), callBack);
+    }
+
+    public static void addCooperation(CooperationParams params, NetCallBack<Void> callBack) {
+        setSubscribe(service.addCooperation(params), callBack);
+    }
+
+    public static void getFreeList(IDPrams params, NetCallBack<MerchanDetailsData> callBack) {
+        setSubscribe(service.getFreeList(params), callBack);
+    }
+
+    public static void getProductList(ProductTypeParams params, NetCallBack<MerchanDetailsData> callBack) {
+        setSubscribe(service.getProductList(params), callBack);
+    }
+
+    /**
+     * Posts one click event (/app/clickLog); used by Utils.event.
+     */
+    public static void clickLog(ClickEventParams params, NetCallBack<Void> callBack) {
+        setSubscribe(service.clickLog(params), callBack);
+    }
+}
