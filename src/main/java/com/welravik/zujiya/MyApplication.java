@@ -11,7 +11,6 @@ import cn.jpush.android.api.JPushInterface;
 import com.welravik.zujiya.util.GlideGifImagerLoader;
 import com.welravik.zujiya.util.GlideImageLoader;
 import com.welravik.zujiya.util.LogUtil;
-import com.welravik.zujiya.util.SPUtils;
 import com.qiyukf.nimlib.sdk.StatusBarNotificationConfig;
 import com.tencent.mmkv.MMKV;
 import com.qiyukf.unicorn.api.Unicorn;
@@ -89,7 +88,7 @@ public class MyApplication extends MultiDexApplication {
      */
     private void push() {
         JPushInterface.setDebugMode(true);
-        boolean ready = SPUtils.getBoolean(this, "isPrivacyReady");
+        boolean ready = MMKV.defaultMMKV().getBoolean("is_privacy_agree", false);
         if (!ready) {
             JCollectionAuth.setAuth(this,false);//禁用sdk的collect功能
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.garlezo.rxnet.RetrofitUtils;
 import com.tencent.mmkv.MMKV;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -40,7 +42,13 @@ public abstract class JobTestBase {
     protected StubServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // screens of earlier tests in this JVM stay registered on the default EventBus: start with a new one
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        // utilcode keeps the Application it first saw (an earlier test's): give it this test's one
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         server = StubServer.start(0);
         RetrofitUtils.setHost(server.baseUrl());
         App.bearer = "";
@@ -48,8 +56,21 @@ public abstract class JobTestBase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // let requests still in flight come back now, not into the next test's main looper
+        settle();
         server.stop();
+        settle();
+        Field lastClick = com.welravik.zujiya.utill.AppUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0L);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     /** Runs the main looper (RxJava's main-thread scheduler) until the condition holds, at most 5 s. */

@@ -30,12 +30,13 @@ public class InterceptorManger {
         };
     }
 
-    /**
-     * Common headers. No auth header is sent yet: the rxnet login token is kept by
-     * util.Utils (getToken), which lives in the app and is not reachable from this library.
-     */
+    /** The login token, set by the app's util.Utils whenever it stores or reads the login; "" when logged out. */
+    public static volatile String token = "";
+
+    /** Common headers: the login token under "token" while there is one. */
     public static Interceptor getCommonHeaderInterceptor() {
-        return chain -> chain.proceed(chain.request());
+        return chain -> chain.proceed(token.isEmpty() ? chain.request()
+                : chain.request().newBuilder().header("token", token).build());
     }
 
     /** Hands each request to the callback (BaseNetCallBack.setRequest), when there is one. */

@@ -25,49 +25,49 @@ import okhttp3.MultipartBody;
 public class NetRequest extends NetWorks {
 
     public static void sendCode(PhoneParams params, NetCallBack<Void> callBack) {
-        setSubscribe(service.sendCode(params), callBack);
+        setSubscribe(getService().sendCode(params), callBack);
     }
 
     public static void codeLogin(CodeLoginParams params, NetCallBack<LoginData> callBack) {
-        setSubscribe(service.codeLogin(params), callBack);
+        setSubscribe(getService().codeLogin(params), callBack);
     }
 
     public static void oneKeyLogin(OneKeyLoginData params, NetCallBack<LoginData> callBack) {
-        setSubscribe(service.oneKeyLogin(params), callBack);
+        setSubscribe(getService().oneKeyLogin(params), callBack);
     }
 
     public static void logout(PhoneParams params, NetCallBack<Void> callBack) {
-        setSubscribe(service.logout(params), callBack);
+        setSubscribe(getService().logout(params), callBack);
     }
 
     public static void updatePhone(UpdatePhoneParams params, NetCallBack<Void> callBack) {
-        setSubscribe(service.updatePhone(params), callBack);
+        setSubscribe(getService().updatePhone(params), callBack);
     }
 
     public static void updateUserInfo(UpdateUserInfoParams params, NetCallBack<Void> callBack) {
-        setSubscribe(service.updateUserInfo(params), callBack);
+        setSubscribe(getService().updateUserInfo(params), callBack);
     }
 
     public static void addComplaint(Map<String, String> params, MultipartBody.Part file, NetCallBack<Void> callBack) {
-        setSubscribe(service.addComplaint(params, file), callBack);
+        setSubscribe(getService().addComplaint(params, file), callBack);
     }
 
     public static void addCooperation(CooperationParams params, NetCallBack<Void> callBack) {
-        setSubscribe(service.addCooperation(params), callBack);
+        setSubscribe(getService().addCooperation(params), callBack);
     }
 
     public static void getFreeList(IDPrams params, NetCallBack<MerchanDetailsData> callBack) {
-        setSubscribe(service.getFreeList(params), callBack);
+        setSubscribe(getService().getFreeList(params), callBack);
     }
 
     public static void getProductList(ProductTypeParams params, NetCallBack<MerchanDetailsData> callBack) {
-        setSubscribe(service.getProductList(params), callBack);
+        setSubscribe(getService().getProductList(params), callBack);
     }
 
     /**
      * Posts one click event (/app/clickLog); used by Utils.event.
      */
     public static void clickLog(ClickEventParams params, NetCallBack<Void> callBack) {
-        setSubscribe(service.clickLog(params), callBack);
+        setSubscribe(getService().clickLog(params), callBack);
     }
 }

@@ -12,6 +12,7 @@ import android.util.TypedValue;
 import com.garlezo.rxnet.IBaseView;
 import com.garlezo.rxnet.NetCallBack;
 import com.garlezo.rxnet.bean.LoginData;
+import com.garlezo.rxnet.interceptor.InterceptorManger;
 import com.garlezo.rxnet.params.ClickEventParams;
 import com.google.gson.Gson;
 import com.welravik.zujiya.utill.AppUtil;
@@ -40,16 +41,16 @@ public class Utils {
      */
     public static LoginData getLoginData(Context context) {
         String json = loginSp(context).getString(LOGIN_KEY, null);
-        if (TextUtils.isEmpty(json)) {
-            return null;
-        }
-        return new Gson().fromJson(json, LoginData.class);
+        LoginData loginData = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, LoginData.class);
+        InterceptorManger.token = loginData == null || loginData.getToken() == null ? "" : loginData.getToken();
+        return loginData;
     }
 
     /**
      * Stores the login; null removes it.
      */
     public static void setLoginData(Context context, LoginData loginData) {
+        InterceptorManger.token = loginData == null || loginData.getToken() == null ? "" : loginData.getToken();
         if (loginData == null) {
             loginSp(context).edit().remove(LOGIN_KEY).apply();
         } else {

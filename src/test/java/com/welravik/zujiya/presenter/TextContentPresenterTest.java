@@ -48,6 +48,8 @@ public class TextContentPresenterTest {
 
     @Before
     public void setUp() throws Exception {
+        App.bearer = "";
+        App.systemInfo = "";
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             requestLine = exchange.getRequestURI().toString();
@@ -68,8 +70,6 @@ public class TextContentPresenterTest {
     @After
     public void tearDown() {
         server.stop(0);
-        App.bearer = "";
-        App.systemInfo = "";
     }
 
     @Test

@@ -1,0 +1,356 @@
+package com.welravik.zujiya.jobs.verify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.welravik.zujiya.App;
+import com.welravik.zujiya.JobTestBase;
+import com.welravik.zujiya.R;
+import com.welravik.zujiya.activity.FaceRecognitionActivity;
+import com.welravik.zujiya.activity.MainActivity;
+import com.welravik.zujiya.activity.TrueNameActivity;
+import com.welravik.zujiya.fragment.AddressListFragment;
+import com.welravik.zujiya.fragment.MainFragment;
+import com.welravik.zujiya.fragment.MineFragment;
+import com.welravik.zujiya.fragment.SaveAddressFragment;
+import com.welravik.zujiya.fragment.ViewFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs F1-F6: addresses, real name with ID-card photos, credit profile, liveness and the profile
+ * summary, driven from Mine the way a logged-in user reaches them.
+ */
+public class VerifyJobsTest extends JobTestBase {
+    private static final String MOBILE = "13812345678";
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private PrintStream out;
+
+    /** Keeps the stand-in's request log ("[stubserver] METHOD path -> code") to see which endpoints a path took. */
+    @Before
+    public void keepRequestLog() {
+        out = System.out;
+        PrintStream both = new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                synchronized (log) {
+                    log.write(b);
+                }
+            }
+        }, true);
+        System.setOut(both);
+    }
+
+    @After
+    public void restoreOut() {
+        System.setOut(out);
+    }
+
+    private boolean called(String path) {
+        synchronized (log) {
+            return log.toString(StandardCharsets.UTF_8).contains("/api/v1/android/" + path + " -> 200");
+        }
+    }
+
+    @Test
+    public void addressListFromMine() {
+        addAddress("张三", "北京市北京市东城区", "一号院", 1);
+        addAddress("李四", "上海市上海市黄浦区", "二号楼", 0);
+        MainFragment main = openMain();
+        MineFragment mine = main.findChildFragment(MineFragment.class);
+        // F6: the masked phone of the logged-in user
+        assertTrue(visibleTexts(mine.getView()).contains("138****5678"));
+        assertNotNull(((ImageView) mine.getView().findViewById(R.id.iv_avatar)).getDrawable());
+        AddressListFragment list = openAddressList(main, mine);
+        assertEquals(2, rows(list).size());
+        assertEquals("默认", text(rows(list).get(0), R.id.tv_default));
+
+        // set the second as default: the server changes it and the list reloads
+        rows(list).get(1).findViewById(R.id.cb).performClick();
+        assertTrue(idleUntil(() -> rows(list).get(1).findViewById(R.id.tv_default).getVisibility() == View.VISIBLE
+                && rows(list).get(0).findViewById(R.id.tv_default).getVisibility() != View.VISIBLE));
+
+        // the default one is refused; the other one asks first, then goes
+        rows(list).get(1).findViewById(R.id.ll_delete).performClick();
+        assertEquals("默认地址不可删除", lastToast());
+        rows(list).get(0).findViewById(R.id.ll_delete).performClick();
+        Object[] ask = new Object[1];
+        assertTrue(idleUntil(() -> (ask[0] = shown(list, ViewFragment.class)) != null));
+        View dialog = ((ViewFragment) ask[0]).getView();
+        assertTrue(visibleTexts(dialog).contains("是否要删除当前收货地址"));
+        dialog.findViewById(R.id.bt_confirm).performClick();
+        assertTrue(idleUntil(() -> rows(list).size() == 1));
+        assertTrue(post("api/v1/android/user_consignee_address/list", "").contains("李四"));
+        assertFalse(post("api/v1/android/user_consignee_address/list", "").contains("张三"));
+    }
+
+    /** F2: guards of the form in order, a new address through the area picker, then an edit. */
+    @Test
+    public void addressFormAddsAndEdits() {
+        addAddress("张三", "北京市北京市东城区", "一号院", 1);
+        MainFragment main = openMain();
+        AddressListFragment list = openAddressList(main, main.findChildFragment(MineFragment.class));
+        list.getView().findViewById(R.id.bt_add_address).performClick();
+        SaveAddressFragment form = top(main, SaveAddressFragment.class);
+        View v = form.getView();
+
+        v.findViewById(R.id.bt_save).performClick();
+        assertEquals("有未填写内容", lastToast());
+        ((TextView) v.findViewById(R.id.et_consignee)).setText("王五<b>");
+        ((TextView) v.findViewById(R.id.et_phone)).setText("13900000003");
+        v.findViewById(R.id.tv_address_area).performClick();
+        pick(3);  // 湖北省
+        pick(0);  // 武汉市
+        pick(1);  // 武昌区
+        assertEquals("湖北省武汉市武昌区", text(v, R.id.tv_address_area));
+        ((TextView) v.findViewById(R.id.et_address_detail)).setText("三号门");
+        v.findViewById(R.id.bt_save).performClick();
+        assertTrue(idleUntil(() -> "请勿输入特殊字符".equals(lastToast())));
+
+        ((TextView) v.findViewById(R.id.et_consignee)).setText("王五");
+        v.findViewById(R.id.bt_save).performClick();
+        assertTrue(idleUntil(() -> rows(list).size() == 2));
+        assertEquals("湖北省武汉市武昌区三号门", text(rows(list).get(1), R.id.tv_address_detail));
+
+        rows(list).get(1).findViewById(R.id.iv_edit).performClick();
+        SaveAddressFragment edit = top(main, SaveAddressFragment.class);
+        assertEquals("王五", text(edit.getView(), R.id.et_consignee));
+        ((TextView) edit.getView().findViewById(R.id.et_address_detail)).setText("四号门");
+        edit.getView().findViewById(R.id.switch_button).performClick();
+        edit.getView().findViewById(R.id.bt_save).performClick();
+        assertTrue(idleUntil(() -> rows(list).size() == 2
+                && "湖北省武汉市武昌区四号门".equals(text(rows(list).get(1), R.id.tv_address_detail))));
+        assertEquals(View.VISIBLE, rows(list).get(1).findViewById(R.id.tv_default).getVisibility());
+    }
+
+    /** F3-F5 with the server's face type "1": ID photos uploaded and read, profile saved, liveness passed. */
+    @Test
+    public void realNameFromMine() {
+        MainFragment main = openMain();
+        assertEquals("1", App.getFaceType());
+        main.findChildFragment(MineFragment.class).getView().findViewById(R.id.tv_ture_name).performClick();
+        Intent started = nextStarted();
+        assertEquals(TrueNameActivity.class.getName(), started.getComponent().getClassName());
+        TrueNameActivity trueName = launch(TrueNameActivity.class, started);
+
+        trueName.findViewById(R.id.bt_submit).performClick();
+        assertEquals("请完成身份证信息核对！", lastToast());
+        readIdCard(trueName);
+        String name = text(trueName.getWindow().getDecorView(), R.id.et_name);
+        assertTrue(post("api/v1/android/user/info", "").contains("\"name\":\"" + name + "\""));
+
+        ((ViewGroup) trueName.findViewById(R.id.label_score)).getChildAt(2).performClick();
+        ((ViewGroup) trueName.findViewById(R.id.label_rent_number)).getChildAt(1).performClick();
+        submitProfile(trueName);
+        Intent face = nextStarted();
+        assertEquals(FaceRecognitionActivity.class.getName(), face.getComponent().getClassName());
+        String user = post("api/v1/android/user/info", "");
+        assertTrue(user.contains("\"sesame_point\":\"700-650\"") && user.contains("\"rent_number\":\"1-5台\""));
+        FaceRecognitionActivity faceActivity = launch(FaceRecognitionActivity.class, face);
+        waitClickGap();
+        faceActivity.findViewById(R.id.bt).performClick();
+        assertTrue(idleUntil(() -> "认证成功".equals(text(faceActivity.getWindow().getDecorView(), R.id.tv_result))));
+        assertTrue(post("api/v1/android/user/info", "").contains("\"live_status\":1"));
+        assertTrue(called("user/id_card") && called("user/get_living_token") && called("user/get_living_response"));
+        assertFalse(called("user/face_ocr_id_card") || called("user/get_face_token"));
+    }
+
+    /**
+     * Face type "2": liveness before the ID check shows the failure; then the OCR reading and the
+     * Megvii liveness path pass, and a repeated check (4037) counts as done.
+     */
+    @Test
+    public void faceTypeTwoTakesTheMegviiPath() {
+        loginOnServer(MOBILE);
+        App.setFaceType("2");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FaceRecognitionActivity early = launch(FaceRecognitionActivity.class);
+        waitClickGap();
+        early.findViewById(R.id.bt).performClick();
+        assertTrue(idleUntil(() -> "认证失败".equals(text(early.getWindow().getDecorView(), R.id.tv_result))));
+
+        TrueNameActivity trueName = launch(TrueNameActivity.class);
+        readIdCard(trueName);
+        for (int round = 0; round < 2; round++) {
+            FaceRecognitionActivity face = launch(FaceRecognitionActivity.class);
+            waitClickGap();
+            face.findViewById(R.id.bt).performClick();
+            assertTrue(idleUntil(() -> "认证成功".equals(text(face.getWindow().getDecorView(), R.id.tv_result))));
+            assertTrue(post("api/v1/android/user/info", "").contains("\"live_status\":1"));
+        }
+        assertTrue(called("user/face_ocr_id_card") && called("user/face_verify"));
+        assertFalse(called("user/id_card") || called("user/get_living_token"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private void addAddress(String name, String district, String address, int isDefault) {
+        if (App.bearer.isEmpty()) {
+            loginOnServer(MOBILE);
+        }
+        post("api/v1/android/user_consignee_address/create", "name=" + name + "&mobile=13900000001&district="
+                + district + "&address=" + address + "&default=" + isDefault);
+    }
+
+    private MainFragment openMain() {
+        if (App.bearer.isEmpty()) {
+            loginOnServer(MOBILE);
+        }
+        MainActivity activity = launch(MainActivity.class);
+        MainFragment main = activity.findFragment(MainFragment.class);
+        assertTrue(idleUntil(() -> App.getsUserBean() != null && !App.getFaceType().isEmpty()));
+        main.chooseTab(3);
+        idleUntil(() -> main.findChildFragment(MineFragment.class).getView() != null);
+        return main;
+    }
+
+    private AddressListFragment openAddressList(MainFragment main, MineFragment mine) {
+        mine.getView().findViewById(R.id.tv_address_manage).performClick();
+        AddressListFragment list = top(main, AddressListFragment.class);
+        assertTrue(idleUntil(() -> !rows(list).isEmpty()));
+        return list;
+    }
+
+    private static <T extends Fragment> T top(MainFragment main, Class<T> clz) {
+        Object[] found = new Object[1];
+        assertTrue(idleUntil(() -> clz.isInstance(found[0] = main.getTopFragment()) && ((Fragment) found[0]).getView() != null));
+        return clz.cast(found[0]);
+    }
+
+    private static Fragment shown(Fragment beside, Class<? extends Fragment> clz) {
+        for (Fragment f : beside.getParentFragmentManager().getFragments()) {
+            if (clz.isInstance(f) && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static List<View> rows(AddressListFragment list) {
+        RecyclerView rv = list.getView().findViewById(R.id.br_rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            if (holder != null && holder.itemView.findViewById(R.id.cb) != null) {
+                out.add(holder.itemView);
+            }
+        }
+        return out;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void pick(int which) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(which);
+        idleUntil(() -> true);
+    }
+
+    /**
+     * Both ID-card sides through the picker stand-in: the front from the album once the asked
+     * storage permission is granted, the back from the camera; each is uploaded to OSS, then the
+     * server reads the pair.
+     */
+    private void readIdCard(TrueNameActivity activity) {
+        int[] sides = {R.id.iv_up, R.id.iv_down};
+        for (int side : sides) {
+            activity.findViewById(side).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            if (side == R.id.iv_up) {
+                sheet.findViewById(R.id.tv_take_pic).performClick();
+                ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            } else {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+                sheet.findViewById(R.id.tv_take_photo).performClick();
+            }
+            Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(EasyPhotosActivity.class.getName(), picker.getComponent().getClassName());
+            assertEquals(side == R.id.iv_down, picker.getBooleanExtra(EasyPhotosActivity.EXTRA_CAMERA, false));
+            ArrayList<Photo> photos = new ArrayList<>();
+            File file = image(side);
+            photos.add(new Photo(Uri.fromFile(file), file.getAbsolutePath()));
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                    new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
+            if (side == R.id.iv_up) {
+                // the front is uploaded before the back is picked
+                assertTrue(idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+            }
+        }
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the permission request and the picker, already handled above
+        }
+        assertTrue(idleUntil(() -> !text(activity.getWindow().getDecorView(), R.id.et_number).isEmpty()));
+        assertEquals(18, text(activity.getWindow().getDecorView(), R.id.et_number).length());
+    }
+
+    private static void submitProfile(TrueNameActivity activity) {
+        waitClickGap();
+        activity.findViewById(R.id.bt_submit).performClick();
+    }
+
+    /** The app's double-click guard (AppUtil.isFastDoubleClick) drops taps within 300 ms of the last one. */
+    private static void waitClickGap() {
+        long until = System.currentTimeMillis() + 350;
+        idleUntil(() -> System.currentTimeMillis() >= until);
+    }
+
+    private static File image(int seed) {
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(16, 10, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xff000000 | seed);
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "id_" + seed + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            return file;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
