@@ -220,6 +220,26 @@ public class VerifyJobsTest extends JobTestBase {
         assertFalse(called("user/id_card") || called("user/get_living_token"));
     }
 
+    /**
+     * F3: a picked back photo with no file behind it gives no Bitmap, so it goes up empty; the
+     * server can't read it (1043) and both sides are reset to be picked again.
+     */
+    @Test
+    public void unreadablePhotoResetsBothSides() {
+        loginOnServer(MOBILE);
+        App.setFaceType("1");
+        TrueNameActivity trueName = launch(TrueNameActivity.class);
+        pickSides(trueName, image(R.id.iv_up), null);
+        assertTrue(idleUntil(() -> "识别失败，请重新上传！".equals(lastToast())));
+        synchronized (log) {
+            assertTrue(log.toString(StandardCharsets.UTF_8).contains("/api/v1/android/user/id_card -> 1043"));
+        }
+        assertTrue(trueName.isPicAllUpload());
+        assertEquals(R.mipmap.identify_front, shadowOf(((ImageView) trueName.findViewById(R.id.iv_up)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.identify_back, shadowOf(((ImageView) trueName.findViewById(R.id.iv_down)).getDrawable()).getCreatedFromResId());
+        assertEquals("", text(trueName.getWindow().getDecorView(), R.id.et_number));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private void addAddress(String name, String district, String address, int isDefault) {
@@ -295,6 +315,12 @@ public class VerifyJobsTest extends JobTestBase {
      * server reads the pair.
      */
     private void readIdCard(TrueNameActivity activity) {
+        pickSides(activity, image(R.id.iv_up), image(R.id.iv_down));
+        assertTrue(idleUntil(() -> !text(activity.getWindow().getDecorView(), R.id.et_number).isEmpty()));
+        assertEquals(18, text(activity.getWindow().getDecorView(), R.id.et_number).length());
+    }
+
+    private void pickSides(TrueNameActivity activity, File front, File back) {
         int[] sides = {R.id.iv_up, R.id.iv_down};
         for (int side : sides) {
             activity.findViewById(side).performClick();
@@ -313,8 +339,10 @@ public class VerifyJobsTest extends JobTestBase {
             assertEquals(EasyPhotosActivity.class.getName(), picker.getComponent().getClassName());
             assertEquals(side == R.id.iv_down, picker.getBooleanExtra(EasyPhotosActivity.EXTRA_CAMERA, false));
             ArrayList<Photo> photos = new ArrayList<>();
-            File file = image(side);
-            photos.add(new Photo(Uri.fromFile(file), file.getAbsolutePath()));
+            File file = side == R.id.iv_up ? front : back;
+            // no file: a photo known only by its content Uri, with an empty path
+            photos.add(file == null ? new Photo(Uri.parse("content://media/external/images/media/7"), "")
+                    : new Photo(Uri.fromFile(file), file.getAbsolutePath()));
             shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
                     new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
             if (side == R.id.iv_up) {
@@ -325,8 +353,6 @@ public class VerifyJobsTest extends JobTestBase {
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // the permission request and the picker, already handled above
         }
-        assertTrue(idleUntil(() -> !text(activity.getWindow().getDecorView(), R.id.et_number).isEmpty()));
-        assertEquals(18, text(activity.getWindow().getDecorView(), R.id.et_number).length());
     }
 
     private static void submitProfile(TrueNameActivity activity) {
