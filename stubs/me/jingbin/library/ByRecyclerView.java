@@ -29,9 +29,9 @@ public class ByRecyclerView extends RecyclerView {
 
     private static final float PULL_TO_REFRESH_DP = 64f;
 
-    private final List<View> mHeaderViews = new ArrayList<>();
-    private final HeaderAdapter mHeaderAdapter = new HeaderAdapter();
-    private final EmptyAdapter mEmptyAdapter = new EmptyAdapter();
+    private final RowsAdapter mHeaderAdapter = new RowsAdapter();
+    /** Holds the empty view while it is shown, else nothing. */
+    private final RowsAdapter mEmptyAdapter = new RowsAdapter();
     private final ConcatAdapter mConcatAdapter = new ConcatAdapter(mHeaderAdapter, mEmptyAdapter);
     private Adapter<?> mAdapter;
 
@@ -133,14 +133,14 @@ public class ByRecyclerView extends RecyclerView {
     }
 
     public void addHeaderView(View headerView) {
-        mHeaderViews.add(headerView);
-        mHeaderAdapter.notifyItemInserted(mHeaderViews.size() - 1);
+        mHeaderAdapter.mViews.add(headerView);
+        mHeaderAdapter.notifyItemInserted(mHeaderAdapter.mViews.size() - 1);
     }
 
     /** Sets the view shown below the headers while the adapter has no items, and enables it. */
     public void setEmptyView(int layoutResId) {
-        if (mEmptyAdapter.mShown) {
-            mEmptyAdapter.mShown = false;
+        if (!mEmptyAdapter.mViews.isEmpty()) {
+            mEmptyAdapter.mViews.clear();
             mEmptyAdapter.notifyItemRemoved(0);
         }
         mEmptyView = LayoutInflater.from(getContext()).inflate(layoutResId, this, false);
@@ -155,11 +155,13 @@ public class ByRecyclerView extends RecyclerView {
 
     private void updateEmptyView() {
         boolean show = mEmptyViewEnabled && mEmptyView != null && mAdapter != null && mAdapter.getItemCount() == 0;
-        if (show != mEmptyAdapter.mShown) {
-            mEmptyAdapter.mShown = show;
+        boolean shown = !mEmptyAdapter.mViews.isEmpty();
+        if (show != shown) {
             if (show) {
+                mEmptyAdapter.mViews.add(mEmptyView);
                 mEmptyAdapter.notifyItemInserted(0);
             } else {
+                mEmptyAdapter.mViews.clear();
                 mEmptyAdapter.notifyItemRemoved(0);
             }
         }
@@ -289,71 +291,46 @@ public class ByRecyclerView extends RecyclerView {
 
     // ---- header and empty rows ----
 
-    /** A row holding one header or the empty view; the view moves into the row that shows it. */
-    private static ViewHolder newRowHolder(ViewGroup parent) {
-        FrameLayout row = new FrameLayout(parent.getContext());
-        if (((RecyclerView) parent).getLayoutManager() instanceof StaggeredGridLayoutManager) {
-            StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setFullSpan(true);
-            row.setLayoutParams(params);
-        } else {
-            row.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        return new ViewHolder(row) {
-        };
-    }
+    /** Rows each holding one of its views; a view moves into the row that shows it. */
+    private static class RowsAdapter extends Adapter<ViewHolder> {
+        final List<View> mViews = new ArrayList<>();
 
-    private static void bindRow(ViewHolder holder, View content) {
-        FrameLayout row = (FrameLayout) holder.itemView;
-        if (content.getParent() != row) {
-            if (content.getParent() != null) {
-                ((ViewGroup) content.getParent()).removeView(content);
+        @NonNull
+        @Override
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            FrameLayout row = new FrameLayout(parent.getContext());
+            if (((RecyclerView) parent).getLayoutManager() instanceof StaggeredGridLayoutManager) {
+                StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                params.setFullSpan(true);
+                row.setLayoutParams(params);
+            } else {
+                row.setLayoutParams(new RecyclerView.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
-            row.removeAllViews();
-            row.addView(content);
-        }
-        if (row.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
-            ((StaggeredGridLayoutManager.LayoutParams) row.getLayoutParams()).setFullSpan(true);
-        }
-    }
-
-    private class HeaderAdapter extends Adapter<ViewHolder> {
-        @NonNull
-        @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return newRowHolder(parent);
+            return new ViewHolder(row) {
+            };
         }
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            bindRow(holder, mHeaderViews.get(position));
+            View content = mViews.get(position);
+            FrameLayout row = (FrameLayout) holder.itemView;
+            if (content.getParent() != row) {
+                if (content.getParent() != null) {
+                    ((ViewGroup) content.getParent()).removeView(content);
+                }
+                row.removeAllViews();
+                row.addView(content);
+            }
+            if (row.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+                ((StaggeredGridLayoutManager.LayoutParams) row.getLayoutParams()).setFullSpan(true);
+            }
         }
 
         @Override
         public int getItemCount() {
-            return mHeaderViews.size();
-        }
-    }
-
-    private class EmptyAdapter extends Adapter<ViewHolder> {
-        boolean mShown;
-
-        @NonNull
-        @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return newRowHolder(parent);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            bindRow(holder, mEmptyView);
-        }
-
-        @Override
-        public int getItemCount() {
-            return mShown ? 1 : 0;
+            return mViews.size();
         }
     }
 }

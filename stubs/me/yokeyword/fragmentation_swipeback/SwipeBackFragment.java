@@ -11,7 +11,6 @@ import me.yokeyword.fragmentation.SwipeBackLayout;
 public class SwipeBackFragment extends SupportFragment {
 
     private SwipeBackLayout mSwipeBackLayout;
-    private float mParallaxOffset;
 
     public SwipeBackFragment() {
     }
@@ -30,8 +29,7 @@ public class SwipeBackFragment extends SupportFragment {
         return mSwipeBackLayout;
     }
 
-    /** How far the page below moves along with a swipe; kept only, as there is no swipe. */
+    /** How far the page below moves along with a swipe; unused, as there is no swipe. */
     public void setParallaxOffset(float offset) {
-        mParallaxOffset = offset;
     }
 }

@@ -28,12 +28,6 @@ public class XLinearBuilder {
     }
 
     /** Line thickness in dp. */
-    public XLinearBuilder setSpacing(int spacingDp) {
-        mSpacingDp = spacingDp;
-        return this;
-    }
-
-    /** Line thickness in dp. */
     public XLinearBuilder setSpacing(float spacingDp) {
         mSpacingDp = spacingDp;
         return this;

@@ -41,15 +41,8 @@ public abstract class BaseByRecyclerViewAdapter<T, K extends BaseByViewHolder<T>
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        if (mRecyclerView != null) {
-            holder.mByRecyclerView = mRecyclerView;
-        }
+        holder.mByRecyclerView = mRecyclerView;
         holder.onBaseBindView(holder, getItemData(position), position);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull K holder, int position, @NonNull List<Object> payloads) {
-        onBindViewHolder(holder, position);
     }
 
     @Override

@@ -23,9 +23,6 @@ public class BaseByViewHolder<T> extends RecyclerView.ViewHolder {
     /** Inflates layoutId into the list; parent is the RecyclerView passed to onCreateViewHolder. */
     public BaseByViewHolder(ViewGroup parent, int layoutId) {
         this(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
-        if (parent instanceof ByRecyclerView) {
-            mByRecyclerView = (ByRecyclerView) parent;
-        }
     }
 
     /** Binds the item at position (its position in the adapter, headers not counted). */
@@ -64,11 +61,8 @@ public class BaseByViewHolder<T> extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** The ByRecyclerView showing this item. */
+    /** The ByRecyclerView showing this item, set by the adapter when it binds the item. */
     public ByRecyclerView getByRecyclerView() {
-        if (mByRecyclerView == null && itemView.getParent() instanceof ByRecyclerView) {
-            mByRecyclerView = (ByRecyclerView) itemView.getParent();
-        }
         return mByRecyclerView;
     }
 }
