@@ -3,16 +3,13 @@ package com.esandinfo.livingdetection.bean;
 
 /**
  * Settings for EsLivingDetectionManager.verifyInit: the detection mode number and the key type.
+ * The stand-in's detection has no modes or keys, so they are not kept.
  */
 public class EsLDTInitConfig {
-    private final int mode;
-    private EsCryptKeyType keyType = EsCryptKeyType.DEFAULT;
 
     public EsLDTInitConfig(int mode) {
-        this.mode = mode;
     }
 
     public void setKeyType(EsCryptKeyType keyType) {
-        this.keyType = keyType;
     }
 }

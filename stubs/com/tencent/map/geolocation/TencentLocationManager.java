@@ -30,8 +30,8 @@ public class TencentLocationManager {
     }
 
     /**
-     * Delivers one fix to the listener on the looper (the calling thread's when null) and returns
-     * 0, the code of a request that was accepted.
+     * Delivers one fix to the listener on the given looper and returns 0, the code of a request
+     * that was accepted.
      */
     public int requestSingleFreshLocation(TencentLocationRequest request, final TencentLocationListener listener,
                                           Looper looper) {
@@ -41,11 +41,7 @@ public class TencentLocationManager {
                 System.getProperty(PROP_PREFIX + "city", "武汉市"),
                 System.getProperty(PROP_PREFIX + "address", "湖北省武汉市武昌区中北路"),
                 System.getProperty(PROP_PREFIX + "name", "洪山广场"));
-        Looper target = looper != null ? looper : Looper.myLooper();
-        if (target == null) {
-            target = Looper.getMainLooper();
-        }
-        new Handler(target).post(() -> listener.onLocationChanged(location, 0, "OK"));
+        new Handler(looper).post(() -> listener.onLocationChanged(location, 0, "OK"));
         return 0;
     }
 }

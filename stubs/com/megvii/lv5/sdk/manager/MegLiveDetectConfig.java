@@ -3,11 +3,10 @@ package com.megvii.lv5.sdk.manager;
 
 /**
  * Settings of one detection: the server's biz token, the vendor host and the model file path.
+ * Only the biz token is kept; the stand-in has no vendor host or model to use.
  */
 public class MegLiveDetectConfig {
     String bizToken;
-    String host;
-    String modelPath;
 
     public MegLiveDetectConfig() {
     }
@@ -17,10 +16,8 @@ public class MegLiveDetectConfig {
     }
 
     public void setHost(String host) {
-        this.host = host;
     }
 
     public void setModelPath(String modelPath) {
-        this.modelPath = modelPath;
     }
 }
