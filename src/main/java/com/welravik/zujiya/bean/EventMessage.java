@@ -15,9 +15,4 @@ public class EventMessage {
     public int getType() {
         return type;
     }
-
-    @Override
-    public String toString() {
-        return "EventMessage{type=" + type + ", message='" + message + "'}";
-    }
 }

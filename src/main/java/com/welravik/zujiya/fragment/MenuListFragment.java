@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -33,22 +32,15 @@ public class MenuListFragment extends SupportFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final ArrayList<String> menus = getArguments() == null ? null : getArguments().getStringArrayList(ARG_MENUS);
-        final ArrayList<String> items = menus == null ? new ArrayList<>() : menus;
+        final ArrayList<String> menus = requireArguments().getStringArrayList(ARG_MENUS);
         ListView listView = new ListView(inflater.getContext());
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listView.setAdapter(new ArrayAdapter<>(inflater.getContext(),
-                android.R.layout.simple_list_item_activated_1, items));
+                android.R.layout.simple_list_item_activated_1, menus));
         // The content pane opens on the first entry, so that row starts checked.
-        if (!items.isEmpty()) {
-            listView.setItemChecked(0, true);
-        }
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            Fragment parentFragment = getParentFragment();
-            if (parentFragment instanceof TopicFragment) {
-                ((TopicFragment) parentFragment).switchContentFragment(ContentFragment.newInstance(items.get(position)));
-            }
-        });
+        listView.setItemChecked(0, true);
+        listView.setOnItemClickListener((parent, view, position, id) ->
+                ((TopicFragment) requireParentFragment()).switchContentFragment(ContentFragment.newInstance(menus.get(position))));
         return listView;
     }
 }

@@ -42,7 +42,7 @@ public class Utils {
     public static LoginData getLoginData(Context context) {
         String json = loginSp(context).getString(LOGIN_KEY, null);
         LoginData loginData = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, LoginData.class);
-        InterceptorManger.token = loginData == null || loginData.getToken() == null ? "" : loginData.getToken();
+        InterceptorManger.token = tokenOf(loginData);
         return loginData;
     }
 
@@ -50,7 +50,7 @@ public class Utils {
      * Stores the login; null removes it.
      */
     public static void setLoginData(Context context, LoginData loginData) {
-        InterceptorManger.token = loginData == null || loginData.getToken() == null ? "" : loginData.getToken();
+        InterceptorManger.token = tokenOf(loginData);
         if (loginData == null) {
             loginSp(context).edit().remove(LOGIN_KEY).apply();
         } else {
@@ -62,11 +62,11 @@ public class Utils {
      * @return the stored login's token, or "" when nobody is logged in
      */
     public static String getToken(Context context) {
-        LoginData loginData = getLoginData(context);
-        if (loginData == null || loginData.getToken() == null) {
-            return "";
-        }
-        return loginData.getToken();
+        return tokenOf(getLoginData(context));
+    }
+
+    private static String tokenOf(LoginData loginData) {
+        return loginData == null || loginData.getToken() == null ? "" : loginData.getToken();
     }
 
     public static boolean isLogin(Context context) {
@@ -85,7 +85,7 @@ public class Utils {
      */
     public static void event(IBaseView view, ClickEventParams params) {
         Context context = view.getContext();
-        if (context != null && params.deviceId == null) {
+        if (context != null) {
             params.deviceId = AppUtil.getUDID(context);
         }
         NetCallBack<Void> callBack = new NetCallBack<Void>(view) {

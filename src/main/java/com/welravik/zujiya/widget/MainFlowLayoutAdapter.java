@@ -1,12 +1,12 @@
 package com.welravik.zujiya.widget;
 
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garlezo.rxnet.bean.OptimizationListData;
+import com.welravik.zujiya.util.Utils;
 
 import java.util.List;
 
@@ -31,17 +31,12 @@ public class MainFlowLayoutAdapter {
         TextView label = new TextView(parent.getContext());
         label.setText(list.get(position).getMerchantName());
         label.setGravity(Gravity.CENTER);
-        int padding = dp(parent, 8);
+        int padding = Utils.dp2px(parent.getContext(), 8);
         label.setPadding(padding, padding / 2, padding, padding / 2);
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMargins(padding / 2, padding / 2, padding / 2, padding / 2);
         label.setLayoutParams(lp);
         return label;
-    }
-
-    private static int dp(View view, int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                view.getResources().getDisplayMetrics());
     }
 }
