@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -97,8 +95,7 @@ public class AppStart {
         if (activity.getClass().getSimpleName().equals("GuideActivity")) {
             Button button = activity.findViewById(R.id.bt_guide);
             for (int i = 0; i < 3; i++) {
-                sleep(350); // the guide ignores taps closer than 300 ms
-                button.performClick();
+                JobTestBase.tap(button); // the guide ignores taps closer than 300 ms
             }
             return settle();
         }
@@ -108,14 +105,12 @@ public class AppStart {
             }
             ((EditText) activity.findViewById(R.id.et_account)).setText(login);
             ((CheckBox) activity.findViewById(R.id.cb_privacy)).setChecked(true);
-            sleep(350);
-            activity.findViewById(R.id.tv_get_code).performClick();
+            JobTestBase.tap(activity.findViewById(R.id.tv_get_code));
             idle(() -> server.lastCode(login) != null);
             System.out.println("-- typed " + login + ", ticked the box, tapped get code; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
                     + "; code on the stand-in: " + server.lastCode(login));
             ((EditText) activity.findViewById(R.id.et_psw)).setText(server.lastCode(login));
-            sleep(350);
-            activity.findViewById(R.id.bt_login).performClick();
+            JobTestBase.tap(activity.findViewById(R.id.bt_login));
             System.out.println("-- typed the code, tapped login");
             return settle();
         }
@@ -162,18 +157,10 @@ public class AppStart {
             block(name, activity.getWindow().getDecorView(), new HashSet<>());
         }
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && owner(d) == activity) {
+            if (d.isShowing() && JobTestBase.owner(d) == activity) {
                 block(name + " > dialog " + dialogName(activity, d), d.getWindow().getDecorView(), new HashSet<>());
             }
         }
-    }
-
-    private static Context owner(Dialog d) {
-        Context c = d.getContext();
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-            c = ((ContextWrapper) c).getBaseContext();
-        }
-        return c;
     }
 
     private static String dialogName(Activity activity, Dialog d) {

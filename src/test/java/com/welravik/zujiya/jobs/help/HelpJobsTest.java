@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -23,11 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
-import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
-import com.welravik.zujiya.App;
 import com.welravik.zujiya.JobTestBase;
 import com.welravik.zujiya.R;
 import com.welravik.zujiya.activity.AboutUsActivity;
@@ -52,11 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs G1-G6: the FAQ, customer service, feedback, cooperation, agreements and "about us". */
@@ -69,7 +59,7 @@ public class HelpJobsTest extends JobTestBase {
         HelpCenterFragment faq = top(main, HelpCenterFragment.class);
         RecyclerView list = faq.getView().findViewById(R.id.by_rv);
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() >= 6));
-        layout(list, 2000);
+        laidOut(list, 2000);
         List<String> texts = visibleTexts(list);
         assertTrue(texts.toString(), texts.containsAll(List.of("订单问题", "如何查看我的订单？", "支付问题")));
 
@@ -77,7 +67,7 @@ public class HelpJobsTest extends JobTestBase {
         assertEquals(6, tabs.getTabCount());
         for (int i : new int[]{4, 1, 5}) {
             tabs.getTabAt(i).select();
-            layout(list, 10);
+            laidOut(list, 10);   // a short window lets every group reach the top
             LinearLayoutManager lm = (LinearLayoutManager) list.getLayoutManager();
             assertEquals(i, lm.findFirstVisibleItemPosition());
             assertEquals(new String[]{"订单问题", "支付问题", "发货问题", "售后问题", "归还问题", "其他问题"}[i],
@@ -118,7 +108,7 @@ public class HelpJobsTest extends JobTestBase {
             for (Fragment f : orders.getChildFragmentManager().getFragments()) {
                 if (button[0] == null && f instanceof OrderCategoryFragment && f.getView() != null) {
                     RecyclerView list = f.getView().findViewById(R.id.by_rv);
-                    layout(list, 2000);
+                    laidOut(list, 2000);
                     button[0] = list.findViewById(R.id.bt_right);
                 }
             }
@@ -142,12 +132,7 @@ public class HelpJobsTest extends JobTestBase {
         Drawable before = pic.getDrawable();
         pic.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_pic).performClick();
-        Intent picker = shadowOf(advice).getNextStartedActivityForResult().intent;
-        assertEquals(EasyPhotosActivity.class.getName(), picker.getComponent().getClassName());
-        ArrayList<Photo> photos = new ArrayList<>();
-        photos.add(new Photo(Uri.parse(server.baseUrl() + "img/feedback.png"), ""));
-        shadowOf(advice).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
+        answerPicker(advice, new Photo(Uri.parse(server.baseUrl() + "img/feedback.png"), ""));
         assertTrue(idleUntil(() -> pic.getDrawable() != before));
 
         ((EditText) advice.findViewById(R.id.et_content)).setText("  续租流程希望简化  ");
@@ -206,21 +191,21 @@ public class HelpJobsTest extends JobTestBase {
         mine(main).getView().findViewById(R.id.ib_setting).performClick();
         View settings = top(main, SettingFragment.class).getView();
         settings.findViewById(R.id.rl_1).performClick();
-        assertAgreement(nextStarted(), "用户服务协议", "欢迎使用租机服务");
+        assertAgreement(nextStarted(), "service", "用户服务协议", "欢迎使用租机服务");
         settings.findViewById(R.id.rl_2).performClick();
-        assertAgreement(nextStarted(), "隐私政策", "我们非常重视您的个人信息保护");
+        assertAgreement(nextStarted(), "privacy", "隐私政策", "我们非常重视您的个人信息保护");
 
         LoginActivity login = launch(LoginActivity.class);
         login.findViewById(R.id.tv_agreement).performClick();
-        assertAgreement(nextStarted(), "用户服务协议", "欢迎使用租机服务");
+        assertAgreement(nextStarted(), "service", "用户服务协议", "欢迎使用租机服务");
 
         String order = data(post("api/v1/android/order/create", "sku_id=1011")).get("order_id").getAsString();
         main.findFragment(MainFragment.class).startBrotherFragment(SubmitOrderFragment.newInstance(Integer.parseInt(order)));
         View submit = top(main, SubmitOrderFragment.class).getView();
         submit.findViewById(R.id.tv_agreement).performClick();
-        assertAgreement(nextStarted(), "租赁服务协议", "甲方（出租方）与乙方（承租方）");
+        assertAgreement(nextStarted(), "match", "租赁服务协议", "甲方（出租方）与乙方（承租方）");
         submit.findViewById(R.id.tv_privacy).performClick();
-        assertAgreement(nextStarted(), "个人信息授权书", "本人同意授权平台");
+        assertAgreement(nextStarted(), "information", "个人信息授权书", "本人同意授权平台");
     }
 
     @Test
@@ -255,13 +240,6 @@ public class HelpJobsTest extends JobTestBase {
         return mine;
     }
 
-    private static <T extends Fragment> T top(MainActivity main, Class<T> clz) {
-        Object[] found = new Object[1];
-        assertTrue(idleUntil(() -> (found[0] = main.getSupportFragmentManager().findFragmentByTag(clz.getName())) != null
-                || (found[0] = firstOf(main, clz)) != null));
-        return clz.cast(found[0]);
-    }
-
     private static Object firstOf(MainActivity main, Class<?> clz) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (clz.isInstance(f) && f.getView() != null) {
@@ -274,11 +252,7 @@ public class HelpJobsTest extends JobTestBase {
     /** A committed order, which the server keeps 待审核 (set-up straight on the server). */
     private void submittedOrder() {
         String api = "api/v1/android/";
-        send("PUT", "id/front.png", "image/png", "front");
-        send("PUT", "id/back.png", "image/png", "back");
-        post(api + "user/id_card", "id_card_front=id/front.png&id_card_back=id/back.png");
-        post(api + "user/set_info", "sesame_point=1&rent_number=1");
-        post(api + "user/face_verify", "token=" + data(post(api + "user/get_face_token", "")).get("token").getAsString());
+        verifyOnServer();
         send("POST", api + "user/contact_create", "application/json", "{\"relation\":["
                 + "{\"name\":\"Li\",\"mobile\":\"13900000001\",\"relation\":1},"
                 + "{\"name\":\"Wang\",\"mobile\":\"13900000002\",\"relation\":1}]}");
@@ -286,26 +260,6 @@ public class HelpJobsTest extends JobTestBase {
                 "name=Zhang&mobile=13900000000&district=Beijing&address=One")).get("id").getAsString();
         String order = data(post(api + "order/create", "sku_id=1011")).get("order_id").getAsString();
         post(api + "order/commit", "order_id=" + order + "&address=" + address);
-    }
-
-    private static JsonObject data(String reply) {
-        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data");
-    }
-
-    private void send(String method, String path, String type, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            c.setRequestProperty("Authorization", App.bearer);
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            c.getInputStream().readAllBytes();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The OpenSDK was asked for WeChat (it logs that none is installed) and no screen was opened. */
@@ -320,21 +274,15 @@ public class HelpJobsTest extends JobTestBase {
         ShadowLog.clear();
     }
 
-    /** A short window lets every group reach the top. */
-    private static void layout(RecyclerView list, int height) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, height);
-    }
-
     private static void fill(View form, String name, String phone, String content) {
         ((EditText) form.findViewById(R.id.et_name)).setText(name);
         ((EditText) form.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) form.findViewById(R.id.et_content)).setText(content);
     }
 
-    private void assertAgreement(Intent intent, String title, String text) {
+    private void assertAgreement(Intent intent, String key, String title, String text) {
         assertEquals(TextContentActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(key, intent.getStringExtra("text_content_key"));
         TextContentActivity page = launch(TextContentActivity.class, intent);
         TextView tvTitle = page.findViewById(R.id.tv_title);
         TextView tvContent = page.findViewById(R.id.tv_content);

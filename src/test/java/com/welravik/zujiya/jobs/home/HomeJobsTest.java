@@ -35,54 +35,19 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import org.robolectric.RuntimeEnvironment;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs C1-C8: the home page and browsing, from Main's tabs, logged in, against the server stand-in. */
 public class HomeJobsTest extends JobTestBase {
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private PrintStream out;
     private MainActivity activity;
     private MainFragment main;
 
-    @Before
-    public void teeLog() {
-        out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public synchronized void write(int b) {
-                out.write(b);
-                log.write(b);
-            }
-        }, true));
-    }
-
     @After
-    public void untee() {
-        System.setOut(out);
+    public void resetPageStyle() {
         MMKV.defaultMMKV().putInt("page_style", 1);
-    }
-
-    /** How many times the server stand-in answered this path (from its request log). */
-    private int served(String path) {
-        String text;
-        synchronized (log) {
-            text = new String(log.toByteArray(), StandardCharsets.UTF_8);
-        }
-        int n = 0;
-        for (String line : text.split("\n")) {
-            if (line.startsWith("[stubserver] ") && line.contains(" /api/v1/android/" + path + " -> 200")) {
-                n++;
-            }
-        }
-        return n;
     }
 
     private void open() {
@@ -97,10 +62,7 @@ public class HomeJobsTest extends JobTestBase {
         for (int i = 0; i < 3; i++) {
             long until = System.currentTimeMillis() + 600;
             idleUntil(() -> System.currentTimeMillis() > until);
-            View root = activity.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 8000);
+            laidOut(activity.getWindow().getDecorView(), 8000);
         }
     }
 
@@ -115,17 +77,6 @@ public class HomeJobsTest extends JobTestBase {
             }
         }
         return found;
-    }
-
-    /** The fast-click guard drops taps under 300 ms apart; a user's taps are further apart. */
-    private static void pause() {
-        long until = System.currentTimeMillis() + 350;
-        idleUntil(() -> System.currentTimeMillis() > until);
-    }
-
-    private Fragment top() {
-        List<Fragment> all = activity.getSupportFragmentManager().getFragments();
-        return all.get(all.size() - 1);
     }
 
     /** The list row showing the text (the last one: header rows come first). */
@@ -153,7 +104,7 @@ public class HomeJobsTest extends JobTestBase {
             if (adapter.getRealPosition(p) == real) {
                 RecyclerView.ViewHolder holder = adapter.onCreateViewHolder((ViewGroup) banner.getViewPager2().getChildAt(0), adapter.getItemViewType(p));
                 adapter.onBindViewHolder(holder, p);
-                holder.itemView.performClick();
+                tap(holder.itemView);
                 return;
             }
         }
@@ -190,8 +141,7 @@ public class HomeJobsTest extends JobTestBase {
 
         tapBanner(banner, 0);                                    // type 3: product
         assertTrue(idleUntil(() -> served("advertisement/click") == 1));
-        assertTrue(idleUntil(() -> top() instanceof ProductDetailFragment));
-        pause();
+        top(activity, ProductDetailFragment.class);
         tapBanner(banner, 2);                                    // type 1: browser
         Intent browse = nextStarted();
         assertEquals("https://h5.example.com/newuser", browse.getDataString());
@@ -199,14 +149,12 @@ public class HomeJobsTest extends JobTestBase {
         assertTrue(idleUntil(() -> served("advertisement/click") == 2));
 
         int[] tiles = {R.id.iv_2, R.id.iv_3, R.id.iv_4};
-        Class<?>[] opens = {AllMerchantFragment.class, PettyCashFragment.class, MerchantDetailFragment.class};
+        List<Class<? extends Fragment>> opens = List.of(AllMerchantFragment.class, PettyCashFragment.class, MerchantDetailFragment.class);
         for (int i = 0; i < tiles.length; i++) {
-            pause();
-            find(v, tiles[i]).get(0).performClick();
+            tap(find(v, tiles[i]).get(0));
             int clicks = 3 + i;
             assertTrue(idleUntil(() -> served("advertisement/click") == clicks));
-            Class<?> page = opens[i];
-            assertTrue(idleUntil(() -> top().getClass() == page));
+            assertEquals(opens.get(i), top(activity, opens.get(i)).getClass());
         }
     }
 
@@ -216,14 +164,13 @@ public class HomeJobsTest extends JobTestBase {
         open();
         View v = main.findChildFragment(HomeFragmentNewStyle.class).getView();
         find(v, R.id.bt_more).get(0).performClick();
-        idleUntil(() -> top() instanceof TopicDetailListFragment);
+        TopicDetailListFragment topic = top(activity, TopicDetailListFragment.class);
         settle();
-        TopicDetailListFragment topic = (TopicDetailListFragment) top();
         assertEquals(3, ((me.jingbin.library.ByRecyclerView) topic.getView().findViewById(R.id.br_rv)).getAdapter().getItemCount());
         assertTrue(visibleTexts(topic.getView()).containsAll(List.of("新机首发", "华为 Mate 60 Pro", "Apple iPhone 15", "小米 14")));
         assertTrue(idleUntil(() -> served("home/subject_product") == 2));   // load-more asked for page 2
         row(topic.getView().findViewById(R.id.br_rv), "Apple iPhone 15").performClick();
-        assertTrue(idleUntil(() -> top() instanceof ProductDetailFragment));
+        top(activity, ProductDetailFragment.class);
     }
 
     private void tab(int position) {
@@ -276,7 +223,7 @@ public class HomeJobsTest extends JobTestBase {
                 .filter(f -> f.getClass() == com.welravik.zujiya.fragment.MerchantCategoryFragment.class).findFirst().get();
         assertEquals(4, ((RecyclerView) all.getView().findViewById(R.id.rv_merchant)).getAdapter().getItemCount());   // "全部商家"
         find(v, R.id.bt_lease).get(0).performClick();
-        assertTrue(idleUntil(() -> top() instanceof MerchantDetailFragment));
+        top(activity, MerchantDetailFragment.class);
     }
 
     // C1, the other page style (set at start-up from the server), and C6: its home is the H5 directory
@@ -293,12 +240,13 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals("https://h5.example.com/shanjie", nextStarted().getDataString());
         assertTrue(idleUntil(() -> served("h5_app/app_click") == 1));
 
-        pause();                                                 // C2: the B banner and Mine B's ad
+        // C2: the B banner and Mine B's ad
         tapBanner((Banner) find(v, R.id.home_banner).get(0), 1);                         // type 3: product
-        assertTrue(idleUntil(() -> top() instanceof ProductDetailFragment && served("advertisement/click") == 1));
-        pause();
-        find(main.findChildFragment(MineFragmentB.class).getView(), R.id.iv_ad).get(0).performClick();   // type 4
-        assertTrue(idleUntil(() -> top() instanceof AllMerchantFragment && served("advertisement/click") == 2));
+        top(activity, ProductDetailFragment.class);
+        assertTrue(idleUntil(() -> served("advertisement/click") == 1));
+        tap(find(main.findChildFragment(MineFragmentB.class).getView(), R.id.iv_ad).get(0));   // type 4
+        top(activity, AllMerchantFragment.class);
+        assertTrue(idleUntil(() -> served("advertisement/click") == 2));
     }
 
     // C2 (Mine's ad, type 5) and C7
@@ -306,20 +254,19 @@ public class HomeJobsTest extends JobTestBase {
     public void mineAdOpensPettyCashWhichOpensOnlyLinkedProducts() {
         open();
         find(main.findChildFragment(MineFragment.class).getView(), R.id.iv_ad).get(0).performClick();
-        assertTrue(idleUntil(() -> top() instanceof PettyCashFragment && served("advertisement/click") == 1));
+        PettyCashFragment petty = top(activity, PettyCashFragment.class);
+        assertTrue(idleUntil(() -> served("advertisement/click") == 1));
         settle();
-        View v = top().getView();
+        View v = petty.getView();
         List<String> texts = visibleTexts(v);
         assertTrue(texts.toString(), texts.containsAll(List.of("秒速到账", "低息精选", "新客专享", "惠借", "安易贷", "小满分期", "借点钱")));
         assertTrue(String.join("|", texts).contains("成功借款 5000 元"));
         assertTrue(idleUntil(() -> served("petty_cash/product_list") == 2));   // page 2 asked, came back empty
         RecyclerView list = v.findViewById(R.id.by_rv);
-        pause();
-        row(list, "借点钱", R.id.bt_consult).performClick();
+        tap(row(list, "借点钱", R.id.bt_consult));
         assertEquals("请配置链接", lastToast());
         settle();
-        pause();
-        row(list, "惠借", R.id.bt_consult).performClick();
+        tap(row(list, "惠借", R.id.bt_consult));
         assertEquals("https://h5.example.com/huijie", nextStarted().getDataString());
         assertTrue(idleUntil(() -> served("petty_cash/product_click") == 1));
     }
@@ -332,9 +279,10 @@ public class HomeJobsTest extends JobTestBase {
         View v = main.findChildFragment(ProductServiceProductFragment.class).getView();
         assertTrue(visibleTexts(v).containsAll(List.of("李顾问", "王顾问", "张顾问", "陈顾问")));
         row((RecyclerView) find(v, R.id.rv_product_service).get(0), "王顾问", R.id.bt_consult).performClick();
-        assertTrue(idleUntil(() -> top() instanceof ServiceDetailFragment && served("customer_service/index") == 1));
+        ServiceDetailFragment service = top(activity, ServiceDetailFragment.class);
+        assertTrue(idleUntil(() -> served("customer_service/index") == 1));
         settle();
-        View detail = top().getView();
+        View detail = service.getView();
         assertTrue(visibleTexts(detail).contains("王顾问"));
 
         // refused for good: the app offers the settings (which a device has)
@@ -361,8 +309,7 @@ public class HomeJobsTest extends JobTestBase {
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY, album);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        pause();
-        detail.findViewById(R.id.bt_save).performClick();
+        tap(detail.findViewById(R.id.bt_save));
         assertEquals("保存成功！", lastToast());
         assertTrue(album.file.length() > 0);
     }

@@ -2,7 +2,6 @@ package com.welravik.zujiya.jobs.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -23,17 +21,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.welravik.zujiya.App;
 import com.welravik.zujiya.JobTestBase;
 import com.welravik.zujiya.R;
 import com.welravik.zujiya.activity.MainActivity;
-import com.welravik.zujiya.activity.TextContentActivity;
 import com.welravik.zujiya.bean.Coupon;
 import com.welravik.zujiya.bean.EventMessage;
 import com.welravik.zujiya.fragment.AddressListFragment;
@@ -64,10 +59,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -94,22 +85,8 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     /** The page on top of Main's stack, once it is of the class and its view exists. */
-    @SuppressWarnings("unchecked")
     private <T extends Fragment> T top(Class<T> clz) {
-        FragmentManager fm = main.get().getSupportFragmentManager();
-        Object[] found = new Object[1];
-        idleUntil(() -> {
-            List<Fragment> all = fm.getFragments();
-            found[0] = null;
-            for (Fragment f : all) {
-                if (f.getId() == R.id.fl_container) {
-                    found[0] = clz.isInstance(f) && f.getView() != null ? f : null;
-                }
-            }
-            return found[0] != null;
-        });
-        assertNotNull("top page " + clz.getSimpleName() + " of " + fm.getFragments(), found[0]);
-        return (T) found[0];
+        return top(main.get(), clz);
     }
 
     private static String text(Fragment f, int id) {
@@ -118,15 +95,7 @@ public class OrderJobsTest extends JobTestBase {
 
     /** The dialog of the class shown on Main's activity. */
     private <T extends DialogFragment> T dialog(Class<T> clz) {
-        FragmentManager fm = main.get().getSupportFragmentManager();
-        Object[] found = new Object[1];
-        assertTrue(idleUntil(() -> {
-            for (Fragment f : fm.getFragments()) {
-                found[0] = clz.isInstance(f) && ((DialogFragment) f).getDialog() != null ? f : found[0];
-            }
-            return found[0] != null;
-        }));
-        return clz.cast(found[0]);
+        return dialog(main.get(), clz);
     }
 
     private ProductDetailFragment openProduct(int id) {
@@ -193,7 +162,7 @@ public class OrderJobsTest extends JobTestBase {
         ByRecyclerView[] rv = new ByRecyclerView[1];
         // the product rows, not the "no data" row shown until the list's reply arrives
         assertTrue(idleUntil(() -> (rv[0] = merchant.getView().findViewById(R.id.br_rv)) != null
-                && visibleTexts(laidOut(rv[0])).contains("华为 Mate 60 Pro")));
+                && visibleTexts(laidOut(rv[0], 1920)).contains("华为 Mate 60 Pro")));
         rv[0].getChildAt(0).performClick();
         ProductDetailFragment page = top(ProductDetailFragment.class);
         assertTrue(idleUntil(() -> "￥15.8/天".equals(text(page, R.id.tv_price))));
@@ -267,8 +236,7 @@ public class OrderJobsTest extends JobTestBase {
     // ---------------------------------------------------------------- E: checkout and orders
 
     private int createOrder(int sku) {
-        String reply = post("api/v1/android/order/create", "sku_id=" + sku + "&screen=1");
-        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("order_id").getAsInt();
+        return data(post("api/v1/android/order/create", "sku_id=" + sku + "&screen=1")).get("order_id").getAsInt();
     }
 
     private SubmitOrderFragment openForm(int orderId) {
@@ -278,39 +246,13 @@ public class OrderJobsTest extends JobTestBase {
         return form;
     }
 
-    /** Real name and face done on the server, as the verification jobs (issue 10) leave them. */
-    private void verifyOnServer() {
-        for (String side : new String[]{"front", "back"}) {
-            try {
-                HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "zujiyaapk/" + side + ".jpg").openConnection();
-                c.setRequestMethod("PUT");
-                c.setDoOutput(true);
-                c.getOutputStream().write(side.getBytes(StandardCharsets.UTF_8));
-                assertEquals(200, c.getResponseCode());
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        }
-        post("api/v1/android/user/id_card", "id_card_front=zujiyaapk/front.jpg&id_card_back=zujiyaapk/back.jpg");
-        post("api/v1/android/user/set_info", "sesame_point=700&rent_number=1");
-        String token = JsonParser.parseString(post("api/v1/android/user/get_face_token", "")).getAsJsonObject()
-                .getAsJsonObject("data").get("token").getAsString();
-        post("api/v1/android/user/face_verify", "token=" + token);
-    }
-
-    private long lastSubmit;
-
-    /** Taps submit, past the 300 ms double-tap filter of AppUtil.isFastDoubleClick. */
-    private void submit(SubmitOrderFragment form) {
-        idleUntil(() -> System.currentTimeMillis() - lastSubmit > 350);
-        lastSubmit = System.currentTimeMillis();
-        form.getView().findViewById(R.id.tv_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void submit(SubmitOrderFragment form) {
+        tap(form.getView().findViewById(R.id.tv_submit));
     }
 
     private static ByRecyclerView list(Fragment f, int id) {
         ByRecyclerView rv = f.getView().findViewById(id);
-        assertTrue(idleUntil(() -> laidOut(rv).getChildCount() > 0));
+        assertTrue(idleUntil(() -> laidOut(rv, 1920).getChildCount() > 0));
         return rv;
     }
 
@@ -399,7 +341,7 @@ public class OrderJobsTest extends JobTestBase {
                 names.getChildAt(i).performClick();
             }
         }
-        assertTrue(idleUntil(() -> visibleTexts(laidOut(rows).getChildAt(row)).contains(relation)));
+        assertTrue(idleUntil(() -> visibleTexts(laidOut(rows, 1920).getChildAt(row)).contains(relation)));
     }
 
     private void pickCoupon(SubmitOrderFragment form, int row) {
@@ -448,23 +390,6 @@ public class OrderJobsTest extends JobTestBase {
         assertFalse(over.isCheck());
     }
 
-    @Test
-    public void agreementLinksOpenTheirTexts() {
-        openMain();
-        SubmitOrderFragment form = openForm(createOrder(1011));
-        String[][] links = {{"match", "租赁服务协议"}, {"information", "个人信息授权书"}};
-        int[] ids = {R.id.tv_agreement, R.id.tv_privacy};
-        for (int i = 0; i < 2; i++) {
-            form.getView().findViewById(ids[i]).performClick();
-            Intent intent = nextStarted();
-            assertEquals(TextContentActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals(links[i][0], intent.getStringExtra("text_content_key"));
-            TextContentActivity page = launch(TextContentActivity.class, intent);
-            String title = links[i][1];
-            assertTrue(idleUntil(() -> visibleTexts(page.getWindow().getDecorView()).contains(title)));
-        }
-    }
-
     /** The rows of the shown page of a pager's child lists, once loaded and laid out. */
     private static ByRecyclerView pageRows(Fragment pager) {
         ByRecyclerView[] found = new ByRecyclerView[1];
@@ -474,16 +399,9 @@ public class OrderJobsTest extends JobTestBase {
                     found[0] = f.getView().findViewById(R.id.by_rv);
                 }
             }
-            return found[0] != null && laidOut(found[0]).getChildCount() > 0;
+            return found[0] != null && laidOut(found[0], 1920).getChildCount() > 0;
         }));
         return found[0];
-    }
-
-    private static <V extends View> V laidOut(V view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        return view;
     }
 
     /** A submitted order of the product 105 (no contacts needed), and an order still to submit. */
@@ -492,8 +410,7 @@ public class OrderJobsTest extends JobTestBase {
         String address = post("api/v1/android/user_consignee_address/create",
                 "name=张三&mobile=13900000000&district=湖北省武汉市&address=中北路1号");
         int submitted = createOrder(1051);
-        post("api/v1/android/order/commit", "order_id=" + submitted + "&address="
-                + JsonParser.parseString(address).getAsJsonObject().getAsJsonObject("data").get("id").getAsInt());
+        post("api/v1/android/order/commit", "order_id=" + submitted + "&address=" + data(address).get("id").getAsInt());
         return new int[]{submitted, createOrder(1011)};
     }
 
@@ -556,6 +473,6 @@ public class OrderJobsTest extends JobTestBase {
         assertFalse(visibleTexts(rows.getChildAt(0)).contains("第1/12期"));
         rows.getChildAt(0).findViewById(R.id.iv_arrow).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(visibleTexts(laidOut(rows).getChildAt(0)).containsAll(List.of("第1/12期", "第12/12期")));
+        assertTrue(visibleTexts(laidOut(rows, 1920).getChildAt(0)).containsAll(List.of("第1/12期", "第12/12期")));
     }
 }

@@ -214,7 +214,7 @@ public class OtherVersionJobsTest extends JobTestBase {
         assertEquals("13900000026", Utils.getLoginData(app()).getPhoneNumber());
         post("app/sendCode", "phone=13900000026");
         String again = post("app/codeLogin", "phone=13900000026&code=" + server.lastCode("13900000026"));
-        assertEquals(account, JsonParser.parseString(again).getAsJsonObject().getAsJsonObject("data").get("id").getAsInt());
+        assertEquals(account, data(again).get("id").getAsInt());
     }
 
     // ---------------------------------------------------------------- L4 personal data, L5 complaint, L6 cooperation
@@ -324,10 +324,7 @@ public class OtherVersionJobsTest extends JobTestBase {
         RecyclerView list = details.findViewById(R.id.rv_content);
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 2));
         assertEquals("优品租机", ((TextView) details.findViewById(R.id.tv_platform_name)).getText().toString());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1600);
-        assertTrue(visibleTexts(list).contains("华为"));
+        assertTrue(visibleTexts(laidOut(list, 1600)).contains("华为"));
         list.getChildAt(1).performClick();
         assertEquals("https://h5.example.com/youpin", nextStarted().getDataString());
         assertTrue(idleUntil(() -> server.clicks("详情点击", "优品租机") == 1));
@@ -379,8 +376,7 @@ public class OtherVersionJobsTest extends JobTestBase {
     private void rxLogin(String phone) {
         post("app/sendCode", "phone=" + phone);
         String reply = post("app/codeLogin", "phone=" + phone + "&code=" + server.lastCode(phone));
-        Utils.setLoginData(app(), new Gson().fromJson(
-                JsonParser.parseString(reply).getAsJsonObject().get("data"), LoginData.class));
+        Utils.setLoginData(app(), new Gson().fromJson(data(reply), LoginData.class));
     }
 
     private static <T extends View> T first(View view, Class<T> clz) {

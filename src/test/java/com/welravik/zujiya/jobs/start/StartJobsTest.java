@@ -7,11 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -268,14 +265,6 @@ public class StartJobsTest extends JobTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Taps as a user does: the app ignores taps closer than 300 ms (AppUtil.isFastDoubleClick). */
-    private static void tap(View view) {
-        long after = System.currentTimeMillis() + 310;
-        idleUntil(() -> System.currentTimeMillis() >= after);
-        view.performClick();
-        idleUntil(() -> true);
-    }
-
     private static String textKey(Intent intent) {
         assertEquals(TextContentActivity.class.getName(), intent.getComponent().getClassName());
         return intent.getStringExtra("text_content_key");
@@ -309,27 +298,17 @@ public class StartJobsTest extends JobTestBase {
         return null;
     }
 
-    private static Context owner(Dialog d) {
-        Context c = d.getContext();
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-            c = ((ContextWrapper) c).getBaseContext();
-        }
-        return c;
-    }
-
     /** Mine tab, then its settings button, as the user does. */
     private static SettingFragment openSettings(MainActivity activity) {
         MineFragment mine = find(activity, MineFragment.class);
         ((MainFragment) mine.getParentFragment()).chooseTab(MainFragment.FOURTH);
         tap(mine.getView().findViewById(R.id.ib_setting));
-        idleUntil(() -> find(activity, SettingFragment.class) != null);
-        return find(activity, SettingFragment.class);
+        return top(activity, SettingFragment.class);
     }
 
     /** Confirms the ViewFragment dialog that the screen showed. */
     private static void confirm(Fragment screen) {
-        idleUntil(() -> find(screen.getActivity(), ViewFragment.class) != null);
-        tap(find(screen.getActivity(), ViewFragment.class).getView().findViewById(R.id.bt_confirm));
+        tap(dialog(screen.requireActivity(), ViewFragment.class).getView().findViewById(R.id.bt_confirm));
     }
 
     private static <T extends Fragment> T find(FragmentActivity activity, Class<T> clz) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,10 +18,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.welravik.zujiya.App;
@@ -37,20 +34,14 @@ import com.welravik.zujiya.fragment.MineFragment;
 import com.welravik.zujiya.fragment.SaveAddressFragment;
 import com.welravik.zujiya.fragment.ViewFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,35 +51,6 @@ import java.util.List;
  */
 public class VerifyJobsTest extends JobTestBase {
     private static final String MOBILE = "13812345678";
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private PrintStream out;
-
-    /** Keeps the stand-in's request log ("[stubserver] METHOD path -> code") to see which endpoints a path took. */
-    @Before
-    public void keepRequestLog() {
-        out = System.out;
-        PrintStream both = new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (log) {
-                    log.write(b);
-                }
-            }
-        }, true);
-        System.setOut(both);
-    }
-
-    @After
-    public void restoreOut() {
-        System.setOut(out);
-    }
-
-    private boolean called(String path) {
-        synchronized (log) {
-            return log.toString(StandardCharsets.UTF_8).contains("/api/v1/android/" + path + " -> 200");
-        }
-    }
 
     @Test
     public void addressListFromMine() {
@@ -112,9 +74,7 @@ public class VerifyJobsTest extends JobTestBase {
         rows(list).get(1).findViewById(R.id.ll_delete).performClick();
         assertEquals("默认地址不可删除", lastToast());
         rows(list).get(0).findViewById(R.id.ll_delete).performClick();
-        Object[] ask = new Object[1];
-        assertTrue(idleUntil(() -> (ask[0] = shown(list, ViewFragment.class)) != null));
-        View dialog = ((ViewFragment) ask[0]).getView();
+        View dialog = dialog(list.requireActivity(), ViewFragment.class).getView();
         assertTrue(visibleTexts(dialog).contains("是否要删除当前收货地址"));
         dialog.findViewById(R.id.bt_confirm).performClick();
         assertTrue(idleUntil(() -> rows(list).size() == 1));
@@ -129,7 +89,7 @@ public class VerifyJobsTest extends JobTestBase {
         MainFragment main = openMain();
         AddressListFragment list = openAddressList(main, main.findChildFragment(MineFragment.class));
         list.getView().findViewById(R.id.bt_add_address).performClick();
-        SaveAddressFragment form = top(main, SaveAddressFragment.class);
+        SaveAddressFragment form = top(main.requireActivity(), SaveAddressFragment.class);
         View v = form.getView();
 
         v.findViewById(R.id.bt_save).performClick();
@@ -151,7 +111,7 @@ public class VerifyJobsTest extends JobTestBase {
         assertEquals("湖北省武汉市武昌区三号门", text(rows(list).get(1), R.id.tv_address_detail));
 
         rows(list).get(1).findViewById(R.id.iv_edit).performClick();
-        SaveAddressFragment edit = top(main, SaveAddressFragment.class);
+        SaveAddressFragment edit = top(main.requireActivity(), SaveAddressFragment.class);
         assertEquals("王五", text(edit.getView(), R.id.et_consignee));
         ((TextView) edit.getView().findViewById(R.id.et_address_detail)).setText("四号门");
         edit.getView().findViewById(R.id.switch_button).performClick();
@@ -179,18 +139,17 @@ public class VerifyJobsTest extends JobTestBase {
 
         ((ViewGroup) trueName.findViewById(R.id.label_score)).getChildAt(2).performClick();
         ((ViewGroup) trueName.findViewById(R.id.label_rent_number)).getChildAt(1).performClick();
-        submitProfile(trueName);
+        tap(trueName.findViewById(R.id.bt_submit));
         Intent face = nextStarted();
         assertEquals(FaceRecognitionActivity.class.getName(), face.getComponent().getClassName());
         String user = post("api/v1/android/user/info", "");
         assertTrue(user.contains("\"sesame_point\":\"700-650\"") && user.contains("\"rent_number\":\"1-5台\""));
         FaceRecognitionActivity faceActivity = launch(FaceRecognitionActivity.class, face);
-        waitClickGap();
-        faceActivity.findViewById(R.id.bt).performClick();
+        tap(faceActivity.findViewById(R.id.bt));
         assertTrue(idleUntil(() -> "认证成功".equals(text(faceActivity.getWindow().getDecorView(), R.id.tv_result))));
         assertTrue(post("api/v1/android/user/info", "").contains("\"live_status\":1"));
-        assertTrue(called("user/id_card") && called("user/get_living_token") && called("user/get_living_response"));
-        assertFalse(called("user/face_ocr_id_card") || called("user/get_face_token"));
+        assertTrue(served("user/id_card") > 0 && served("user/get_living_token") > 0 && served("user/get_living_response") > 0);
+        assertFalse(served("user/face_ocr_id_card") > 0 || served("user/get_face_token") > 0);
     }
 
     /**
@@ -203,21 +162,19 @@ public class VerifyJobsTest extends JobTestBase {
         App.setFaceType("2");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         FaceRecognitionActivity early = launch(FaceRecognitionActivity.class);
-        waitClickGap();
-        early.findViewById(R.id.bt).performClick();
+        tap(early.findViewById(R.id.bt));
         assertTrue(idleUntil(() -> "认证失败".equals(text(early.getWindow().getDecorView(), R.id.tv_result))));
 
         TrueNameActivity trueName = launch(TrueNameActivity.class);
         readIdCard(trueName);
         for (int round = 0; round < 2; round++) {
             FaceRecognitionActivity face = launch(FaceRecognitionActivity.class);
-            waitClickGap();
-            face.findViewById(R.id.bt).performClick();
+            tap(face.findViewById(R.id.bt));
             assertTrue(idleUntil(() -> "认证成功".equals(text(face.getWindow().getDecorView(), R.id.tv_result))));
             assertTrue(post("api/v1/android/user/info", "").contains("\"live_status\":1"));
         }
-        assertTrue(called("user/face_ocr_id_card") && called("user/face_verify"));
-        assertFalse(called("user/id_card") || called("user/get_living_token"));
+        assertTrue(served("user/face_ocr_id_card") > 0 && served("user/face_verify") > 0);
+        assertFalse(served("user/id_card") > 0 || served("user/get_living_token") > 0);
     }
 
     /**
@@ -231,9 +188,7 @@ public class VerifyJobsTest extends JobTestBase {
         TrueNameActivity trueName = launch(TrueNameActivity.class);
         pickSides(trueName, image(R.id.iv_up), null);
         assertTrue(idleUntil(() -> "识别失败，请重新上传！".equals(lastToast())));
-        synchronized (log) {
-            assertTrue(log.toString(StandardCharsets.UTF_8).contains("/api/v1/android/user/id_card -> 1043"));
-        }
+        assertTrue(served("user/id_card", 1043) > 0);
         assertTrue(trueName.isPicAllUpload());
         assertEquals(R.mipmap.identify_front, shadowOf(((ImageView) trueName.findViewById(R.id.iv_up)).getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.identify_back, shadowOf(((ImageView) trueName.findViewById(R.id.iv_down)).getDrawable()).getCreatedFromResId());
@@ -264,31 +219,13 @@ public class VerifyJobsTest extends JobTestBase {
 
     private AddressListFragment openAddressList(MainFragment main, MineFragment mine) {
         mine.getView().findViewById(R.id.tv_address_manage).performClick();
-        AddressListFragment list = top(main, AddressListFragment.class);
+        AddressListFragment list = top(main.requireActivity(), AddressListFragment.class);
         assertTrue(idleUntil(() -> !rows(list).isEmpty()));
         return list;
     }
 
-    private static <T extends Fragment> T top(MainFragment main, Class<T> clz) {
-        Object[] found = new Object[1];
-        assertTrue(idleUntil(() -> clz.isInstance(found[0] = main.getTopFragment()) && ((Fragment) found[0]).getView() != null));
-        return clz.cast(found[0]);
-    }
-
-    private static Fragment shown(Fragment beside, Class<? extends Fragment> clz) {
-        for (Fragment f : beside.getParentFragmentManager().getFragments()) {
-            if (clz.isInstance(f) && f.getView() != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     private static List<View> rows(AddressListFragment list) {
-        RecyclerView rv = list.getView().findViewById(R.id.br_rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        RecyclerView rv = laidOut(list.getView().findViewById(R.id.br_rv), 4000);
         List<View> out = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
@@ -335,16 +272,12 @@ public class VerifyJobsTest extends JobTestBase {
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
                 sheet.findViewById(R.id.tv_take_photo).performClick();
             }
-            Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-            assertEquals(EasyPhotosActivity.class.getName(), picker.getComponent().getClassName());
-            assertEquals(side == R.id.iv_down, picker.getBooleanExtra(EasyPhotosActivity.EXTRA_CAMERA, false));
-            ArrayList<Photo> photos = new ArrayList<>();
             File file = side == R.id.iv_up ? front : back;
-            // no file: a photo known only by its content Uri, with an empty path
-            photos.add(file == null ? new Photo(Uri.parse("content://media/external/images/media/7"), "")
+            // no file: a photo with neither uri nor path (Glide then fails its preview at once, on the main
+            // thread, not later on its own threads where it could clear the reset image)
+            Intent picker = answerPicker(activity, file == null ? new Photo(null, "")
                     : new Photo(Uri.fromFile(file), file.getAbsolutePath()));
-            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                    new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
+            assertEquals(side == R.id.iv_down, picker.getBooleanExtra(EasyPhotosActivity.EXTRA_CAMERA, false));
             if (side == R.id.iv_up) {
                 // the front is uploaded before the back is picked
                 assertTrue(idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
@@ -353,17 +286,6 @@ public class VerifyJobsTest extends JobTestBase {
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // the permission request and the picker, already handled above
         }
-    }
-
-    private static void submitProfile(TrueNameActivity activity) {
-        waitClickGap();
-        activity.findViewById(R.id.bt_submit).performClick();
-    }
-
-    /** The app's double-click guard (AppUtil.isFastDoubleClick) drops taps within 300 ms of the last one. */
-    private static void waitClickGap() {
-        long until = System.currentTimeMillis() + 350;
-        idleUntil(() -> System.currentTimeMillis() >= until);
     }
 
     private static File image(int seed) {
