@@ -22,7 +22,8 @@ import java.util.UUID;
  * pre-login succeeds when the SIM belongs to a known operator (it fails, as on a device without
  * SIM, otherwise), keeping the masked own number (or "本机号码" when the device does not tell it)
  * and, for China Telecom, an auth code. The sign-in screen is JiYanLoginActivity; its one-tap
- * button hands a fresh token to the callback. Callbacks come on the main thread.
+ * button hands a fresh token, which carries the own number when known, to the callback. Callbacks
+ * come on the main thread.
  */
 public final class AuthHelper {
     static final int ERROR_NOT_INITIALISED = 80001;
@@ -32,6 +33,7 @@ public final class AuthHelper {
     private static Context sContext;
     private static boolean sDebug;
     static String sMaskedNumber;
+    private static String sNumber;
     static LoginActivityCallback sLoginCallback;
 
     private AuthHelper() {
@@ -66,7 +68,8 @@ public final class AuthHelper {
                     "no SIM of a known operator")));
             return;
         }
-        sMaskedNumber = maskedNumber();
+        sNumber = ownNumber();
+        sMaskedNumber = sNumber == null ? "本机号码" : sNumber.substring(0, 3) + "****" + sNumber.substring(7);
         GlobalAuthInfo.sAuthCode = operator == OperatorType.CTCC ? newId() : null;
         final String number = sMaskedNumber;
         post(() -> callback.handler(number, null));
@@ -93,14 +96,14 @@ public final class AuthHelper {
     /** A one-time token for the app's server, made when the one-tap button is pressed. */
     static String newToken() {
         log("token issued");
-        return newId();
+        return (sNumber == null ? "" : sNumber) + newId();
     }
 
     private static String newId() {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
-    private static String maskedNumber() {
+    private static String ownNumber() {
         String number = null;
         try {
             TelephonyManager telephony = (TelephonyManager) sContext.getSystemService(Context.TELEPHONY_SERVICE);
@@ -114,10 +117,7 @@ public final class AuthHelper {
                 number = number.substring(number.length() - 11);
             }
         }
-        if (number == null || number.length() < 11) {
-            return "本机号码";
-        }
-        return number.substring(0, 3) + "****" + number.substring(7);
+        return number == null || number.length() < 11 ? null : number;
     }
 
     private static void log(String msg) {

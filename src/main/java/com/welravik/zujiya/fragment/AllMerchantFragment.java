@@ -123,10 +123,7 @@ public class AllMerchantFragment extends BaseBackMvpFragment<AllMerchantPresente
                 } else if (2 == type) {
                     AppUtil.jumpOut(merchantBannerBean.getLink(), _mActivity);
                 } else if (3 == type) {
-                    // Type 3 requires this fragment to be hosted inside MainFragment. The cast
-                    // throws otherwise.
-                    Fragment parentFragment = getParentFragment();
-                    ((MainFragment) parentFragment).startBrotherFragment(CashMerchantFragment.newInstance(merchantBannerBean.getId()));
+                    start(CashMerchantFragment.newInstance(merchantBannerBean.getId()));
                 }
 
             }

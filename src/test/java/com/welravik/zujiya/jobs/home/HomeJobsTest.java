@@ -18,6 +18,7 @@ import com.welravik.zujiya.R;
 import com.welravik.zujiya.activity.MainActivity;
 import com.welravik.zujiya.fragment.AllMerchantFragment;
 import com.welravik.zujiya.fragment.AllMerchantHomeFragment;
+import com.welravik.zujiya.fragment.CashMerchantFragment;
 import com.welravik.zujiya.fragment.HomeFragmentNewStyle;
 import com.welravik.zujiya.fragment.MainFragment;
 import com.welravik.zujiya.fragment.MerchantDetailFragment;
@@ -245,8 +246,16 @@ public class HomeJobsTest extends JobTestBase {
         top(activity, ProductDetailFragment.class);
         assertTrue(idleUntil(() -> served("advertisement/click") == 1));
         tap(find(main.findChildFragment(MineFragmentB.class).getView(), R.id.iv_ad).get(0));   // type 4
-        top(activity, AllMerchantFragment.class);
+        AllMerchantFragment directory = top(activity, AllMerchantFragment.class);
         assertTrue(idleUntil(() -> served("advertisement/click") == 2));
+
+        // C6's own ads, C7: type 3 opens the petty-cash merchant of the ad's id
+        settle();
+        tapBanner((Banner) find(directory.getView(), R.id.home_banner).get(0), 3);
+        assertTrue(idleUntil(() -> served("h5_app/ad_click") == 1));
+        CashMerchantFragment merchant = top(activity, CashMerchantFragment.class);
+        settle();
+        assertTrue(visibleTexts(merchant.getView()).contains("小满分期"));
     }
 
     // C2 (Mine's ad, type 5) and C7

@@ -134,20 +134,27 @@ public class OtherVersionJobsTest extends JobTestBase {
     @Test
     public void oneTapCarrierLoginLogsInThroughTheServer() {
         shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setSimOperator("46011");
-        Intent open = new Intent(app(), MyLoginActivity.class).putExtra("login_jump_class", OrderListActivity.class);
-        MyLoginActivity login = launch(MyLoginActivity.class, open);
-        Intent authPage = nextStarted();
-        assertEquals(JiYanLoginActivity.class.getName(), authPage.getComponent().getClassName());
+        shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13912345678");
+        int[] accounts = new int[2];
+        for (int i = 0; i < 2; i++) {                            // two one-taps from the same device
+            Intent open = new Intent(app(), MyLoginActivity.class).putExtra("login_jump_class", OrderListActivity.class);
+            MyLoginActivity login = launch(MyLoginActivity.class, open);
+            Intent authPage = nextStarted();
+            assertEquals(JiYanLoginActivity.class.getName(), authPage.getComponent().getClassName());
 
-        JiYanLoginActivity page = launch(JiYanLoginActivity.class, authPage);
-        View root = page.getWindow().getDecorView();
-        assertTrue(visibleTexts(root).contains("一键登录"));
-        first(root, CheckBox.class).setChecked(true);
-        first(root, Button.class).performClick();
-        assertTrue(idleUntil(login::isFinishing));
-        assertTrue(page.isFinishing());
-        assertFalse(Utils.getToken(app()).isEmpty());
-        assertEquals(OrderListActivity.class.getName(), nextStarted().getComponent().getClassName());
+            JiYanLoginActivity page = launch(JiYanLoginActivity.class, authPage);
+            View root = page.getWindow().getDecorView();
+            assertTrue(visibleTexts(root).contains("一键登录") && visibleTexts(root).contains("139****5678"));
+            first(root, CheckBox.class).setChecked(true);
+            first(root, Button.class).performClick();
+            assertTrue(idleUntil(login::isFinishing));
+            assertTrue(page.isFinishing());
+            assertFalse(Utils.getToken(app()).isEmpty());
+            assertEquals(OrderListActivity.class.getName(), nextStarted().getComponent().getClassName());
+            accounts[i] = Utils.getLoginData(app()).getId();
+        }
+        assertEquals(accounts[0], accounts[1]);
+        assertEquals("13912345678", Utils.getLoginData(app()).getPhoneNumber());
     }
 
     // ---------------------------------------------------------------- L2 settings, L3 change phone
