@@ -106,7 +106,7 @@ public class AppStart {
             ((EditText) activity.findViewById(R.id.et_account)).setText(login);
             ((CheckBox) activity.findViewById(R.id.cb_privacy)).setChecked(true);
             JobTestBase.tap(activity.findViewById(R.id.tv_get_code));
-            idle(() -> server.lastCode(login) != null);
+            idle(() -> server.lastCode(login) != null && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
             System.out.println("-- typed " + login + ", ticked the box, tapped get code; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
                     + "; code on the stand-in: " + server.lastCode(login));
             ((EditText) activity.findViewById(R.id.et_psw)).setText(server.lastCode(login));

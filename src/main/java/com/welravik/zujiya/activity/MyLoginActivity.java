@@ -49,7 +49,7 @@ public class MyLoginActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected int loadLayoutRes() {
-        return R.layout.activity_login;
+        return R.layout.activity_my_login;
     }
 
     @Override

@@ -323,6 +323,7 @@ public class OrderJobsTest extends JobTestBase {
 
         // E6: tips, five seconds of progress, then my orders
         ExamineTransitionFragment done = top(ExamineTransitionFragment.class);
+        assertEquals(View.GONE, done.getView().findViewById(R.id.ll_2).getVisibility());
         assertTrue(post("api/v1/android/order/list", "status=2").contains("\"id\":" + id));
         dialog(TipsDialogFragment.class).getDialog().findViewById(R.id.iv_close).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));

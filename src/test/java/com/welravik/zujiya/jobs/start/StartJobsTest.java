@@ -39,6 +39,7 @@ import com.welravik.zujiya.fragment.PrivacyDialog;
 import com.welravik.zujiya.fragment.SettingFragment;
 import com.welravik.zujiya.fragment.ViewFragment;
 import com.welravik.zujiya.receiver.PushReceiver;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -62,9 +63,13 @@ public class StartJobsTest extends JobTestBase {
 
         GuideActivity activity = launch(GuideActivity.class, guide);
         TextView button = activity.findViewById(R.id.bt_guide);
+        Banner<?, ?> banner = activity.findViewById(R.id.banner);
+        assertEquals(R.mipmap.guide_1, banner.getAdapter().getRealData(banner.getCurrentItem()));
         tap(button);
+        assertEquals(R.mipmap.guide_2, banner.getAdapter().getRealData(banner.getCurrentItem()));
         assertFalse("立即体验".equals(button.getText().toString()));
         tap(button);
+        assertEquals(R.mipmap.guide_3, banner.getAdapter().getRealData(banner.getCurrentItem()));
         assertEquals("立即体验", button.getText().toString());
         assertTrue(MMKV.defaultMMKV().getBoolean("is_first_open_key", true));
         tap(button);
@@ -149,6 +154,8 @@ public class StartJobsTest extends JobTestBase {
         ((CheckBox) activity.findViewById(R.id.cb_privacy)).setChecked(true);
         assertTrue(MMKV.defaultMMKV().getBoolean("is_privacy_agree", false));
         TextView getCode = activity.findViewById(R.id.tv_get_code);
+        laidOut(activity.getWindow().getDecorView(), 1920);
+        assertTrue(getCode.getWidth() > 0 && getCode.getRight() <= ((View) getCode.getParent()).getWidth());
         tap(getCode);
         assertTrue(idleUntil(() -> server.lastCode(PHONE) != null && "验证码已发送".equals(lastToast())));
         assertTrue(getCode.getText().toString().matches("\\d+s"));
@@ -163,13 +170,12 @@ public class StartJobsTest extends JobTestBase {
 
     @Test
     public void passwordModeLogsInThroughTheSameForm() {
-        post("api/v1/android/send_sms_code", "mobile=" + PHONE);
         LoginActivity activity = launch(LoginActivity.class);
         tap(activity.findViewById(R.id.tv_account_psw_login));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_get_code).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_use_phone_number).getVisibility());
-        ((EditText) activity.findViewById(R.id.et_account)).setText(PHONE);
-        ((EditText) activity.findViewById(R.id.et_psw)).setText(server.lastCode(PHONE));
+        ((EditText) activity.findViewById(R.id.et_account)).setText("13700000000");   // the catalogue's account
+        ((EditText) activity.findViewById(R.id.et_psw)).setText("zujiya888");
         ((CheckBox) activity.findViewById(R.id.cb_privacy)).setChecked(true);
         tap(activity.findViewById(R.id.bt_login));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
