@@ -231,6 +231,7 @@ public class OtherVersionJobsTest extends JobTestBase {
         rxLogin("13800000027");
         PersonalDataActivity form = launch(PersonalDataActivity.class);
         View save = form.findViewById(R.id.btn_save);
+        assertFalse(save.isEnabled());   // an empty form can't be saved
         ((EditText) form.findViewById(R.id.et_name)).setText("张三");
         ((EditText) form.findViewById(R.id.et_id)).setText("11010119900307123");
         ((EditText) form.findViewById(R.id.et_address)).setText("建国路1号");
@@ -252,7 +253,9 @@ public class OtherVersionJobsTest extends JobTestBase {
     public void complaintSendsTypeTextAndOnePicture() throws Exception {
         ComplaintSuggestionsActivity form = launch(ComplaintSuggestionsActivity.class);
         View commit = form.findViewById(R.id.btn_commit);
-        ((RadioButton) form.findViewById(R.id.rb_server)).setChecked(true);
+        assertFalse(commit.isEnabled());
+        ((RadioButton) form.findViewById(R.id.rb_product)).setChecked(true);
+        ((RadioButton) form.findViewById(R.id.rb_server)).setChecked(true);   // one type only: 商品 is unticked
         ((EditText) form.findViewById(R.id.et_content)).setText("客服回复太慢");
         assertEquals("6/200", ((TextView) form.findViewById(R.id.tv_count)).getText().toString());
         assertTrue(commit.isEnabled());
