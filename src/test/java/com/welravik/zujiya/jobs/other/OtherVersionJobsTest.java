@@ -61,6 +61,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs L1-L8: the screens of the other version (activity.BaseActivity + rxnet), started as the host starts them. */
 public class OtherVersionJobsTest extends JobTestBase {
@@ -144,7 +145,7 @@ public class OtherVersionJobsTest extends JobTestBase {
 
             JiYanLoginActivity page = launch(JiYanLoginActivity.class, authPage);
             View root = page.getWindow().getDecorView();
-            assertTrue(visibleTexts(root).contains("一键登录") && visibleTexts(root).contains("139****5678"));
+            assertTrue(visibleTexts(root).containsAll(List.of("一键登录", "139****5678")));
             first(root, CheckBox.class).setChecked(true);
             first(root, Button.class).performClick();
             assertTrue(idleUntil(login::isFinishing));
