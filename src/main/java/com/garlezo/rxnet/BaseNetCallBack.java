@@ -89,6 +89,7 @@ public abstract class BaseNetCallBack<T> implements Observer<T> {
                 if (response != null) {
                     response.raw().request().url().toString();
                 }
+                onError(getString(R.string.toast_common_system_net_error), ((HttpException) e).code());
             } else {
                 onError(getString(R.string.toast_common_system_net_error), 404);
             }
