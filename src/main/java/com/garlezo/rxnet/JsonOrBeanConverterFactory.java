@@ -21,12 +21,12 @@ public class JsonOrBeanConverterFactory extends Converter.Factory {
     private Gson gson;
 
     public JsonOrBeanConverterFactory(Gson gson) {
-        gsonConverterFactory = GsonConverterFactory.create();
+        gsonConverterFactory = GsonConverterFactory.create(gson);
         scalarsConverterFactory = ScalarsConverterFactory.create();
         this.gson = gson;
     }
 
-    public JsonOrBeanConverterFactory create() {
+    public static JsonOrBeanConverterFactory create() {
         return create(new Gson());
     }
 
