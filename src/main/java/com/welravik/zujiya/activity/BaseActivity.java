@@ -241,16 +241,16 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     }
 
     protected void event(String clickType, String clickTypeDetail) {
-        // Events are sent only while Utils.getToken returns a non-empty value. That value is what
-        // goes out as phoneNumber.
-        String phoneNumber = Utils.getToken(this);
-        if (TextUtils.isEmpty(phoneNumber)) {
+        // Events are sent only while Utils.getToken returns a non-empty value. The stored login's
+        // phone number goes out as phoneNumber; the token itself is not sent.
+        String token = Utils.getToken(this);
+        if (TextUtils.isEmpty(token)) {
             return;
         }
         ClickEventParams clickEventParams = new ClickEventParams();
         clickEventParams.clickType = clickType;
         clickEventParams.clickTypeDetail = clickTypeDetail;
-        clickEventParams.phoneNumber = phoneNumber;
+        clickEventParams.phoneNumber = Utils.getLoginData(this).getPhoneNumber();
         clickEventParams.location = SPUtils.getString(getContext(), "location_city");
         Utils.event(this, clickEventParams);
     }
