@@ -113,6 +113,8 @@ public class FreeZoneActivity extends BaseActivity {
                 // Adds 10dp of bottom padding under the last category row only.
                 if (position == productTypeInfoList.size() - 1) {
                     recycler.setPadding(0, 0, 0, Utils.dp2px(FreeZoneActivity.this, 10));
+                } else {
+                    recycler.setPadding(0, 0, 0, 0);
                 }
             }
         };
