@@ -42,6 +42,15 @@ public class MyLoginActivity extends BaseActivity implements View.OnClickListene
     private EditText etPhone;
     private CheckBox cbIsAgree;
 
+    // Declared static so the SDK-held log callback does not reference an activity instance.
+    private static final Snoop.SnoopCallback LOGIN_LOG_CALLBACK = new Snoop.SnoopCallback() {
+        @Override
+        public void i(String tag, String msg) {
+            LogUtil.i("setLoginLog===" + tag + msg);
+
+        }
+    };
+
     @Override
     protected int[] hideSoftByEditViewIds() {
         return new int[]{R.id.et_phone, R.id.et_verify};
@@ -311,12 +320,6 @@ public class MyLoginActivity extends BaseActivity implements View.OnClickListene
         AuthHelper.setDebugMode(false);
 
         // 设置日志监听，在调用sdk方法之前调用，方可以接收到回调
-        Snoop.callback = new Snoop.SnoopCallback() {
-            @Override
-            public void i(String tag, String msg) {
-                LogUtil.i("setLoginLog===" + tag + msg);
-
-            }
-        };
+        Snoop.callback = LOGIN_LOG_CALLBACK;
     }
 }
