@@ -133,8 +133,10 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
 
     @Override
     public void getVersionControlInfoSuccess(VersionControlBean versionControlBean) {
-        // A null result returns without routing, so the splash screen stays up.
+        // A null result is handled like a failed request and goes to login.
         if (versionControlBean==null){
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
             return;
         }
         MMKV mmkv = MMKV.defaultMMKV();
