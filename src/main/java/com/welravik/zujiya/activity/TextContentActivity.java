@@ -113,7 +113,7 @@ public class TextContentActivity extends BaseMvpActivity<TextContentPresenter> i
                                     @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                         // mWidth keeps the width of the most recently loaded
-                                        // bitmap, and getMaxWidth returns it. Before any image
+                                        // bitmap. Before any image
                                         // loads it is 0.
                                         mWidth = resource.getWidth();
                                         callback.onLoadComplete(resource);
@@ -139,7 +139,7 @@ public class TextContentActivity extends BaseMvpActivity<TextContentPresenter> i
 
                     @Override
                     public int getMaxWidth() {
-                        return mWidth;
+                        return getTextWidth();
                     }
 
                     @Override
