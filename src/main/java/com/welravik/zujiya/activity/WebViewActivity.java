@@ -62,7 +62,7 @@ public class WebViewActivity extends BaseActivity {
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT > 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setBlockNetworkImage(false);
         if (!TextUtils.isEmpty(url)) {
@@ -77,8 +77,8 @@ public class WebViewActivity extends BaseActivity {
                 try {
                     if (url.startsWith("weixin://")
                             || url.startsWith("alipays://")
-                            || url.startsWith("mailto://")
-                            || url.startsWith("tel://")
+                            || url.startsWith("mailto:")
+                            || url.startsWith("tel:")
                     ) {
                         Log.d("asdadadsadadd", "shouldOverrideUrlLoading: " + url);
                         //交给系统中对应的应用打开
