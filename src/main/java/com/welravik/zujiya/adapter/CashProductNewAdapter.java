@@ -49,7 +49,7 @@ public class CashProductNewAdapter extends BaseByRecyclerViewAdapter<CashProduct
     public void onBindViewHolder(BaseByViewHolder<CashProductBean> holder, int position) {
         super.onBindViewHolder(holder, position);
         if (holder instanceof CashProductViewHolder) {
-            CashProductBean item = mCashProductBeans.get(position);
+            CashProductBean item = getData().get(position);
             CashProductViewHolder cashProductViewHolder = (CashProductViewHolder) holder;
             RequestOptions options = new RequestOptions()
                     .apply(RequestOptions.centerCropTransform()).transform(new GlideRoundTransform(ConvertUtils.dp2px(3)));
@@ -115,7 +115,7 @@ public class CashProductNewAdapter extends BaseByRecyclerViewAdapter<CashProduct
 
     @Override
     public int getItemCount() {
-        return mCashProductBeans == null ? 0 : mCashProductBeans.size();
+        return getData() == null ? 0 : getData().size();
     }
 
     public static class LoadingViewHolder extends BaseByViewHolder<CashProductBean> {
