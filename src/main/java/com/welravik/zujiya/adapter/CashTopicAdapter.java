@@ -59,7 +59,11 @@ public class CashTopicAdapter extends BaseBindingAdapter<CashTopicBean, LayoutCa
                 binding.tvRate3.setText("成功率：" + pro.getSuccess_rate());
             }
         }
-        if (cash_pro.size()==1){
+        if (cash_pro.size()==0){
+            binding.ivTop1.setVisibility(View.INVISIBLE);
+            binding.ll1.setVisibility(View.INVISIBLE);
+        }
+        if (cash_pro.size()<=1){
             binding.ivTop2.setVisibility(View.INVISIBLE);
             binding.ll2.setVisibility(View.INVISIBLE);
             binding.ivTop3.setVisibility(View.INVISIBLE);
