@@ -37,6 +37,8 @@ public class HelpCenterChildAdapter extends BaseBindingAdapter<ContentDTO, ItemH
         binding.tvQuestion.setText(item.getQuestion());
         binding.tvAnswer.setText(item.getAnswer());
         binding.tvAnswer.setVisibility(item.isExpand() ? View.VISIBLE : View.GONE);
+        binding.tvAnswer.setAlpha(item.isExpand() ? 1f : 0f);
+        binding.ivDetail.setImageResource(item.isExpand() ? R.mipmap.arrow_up : R.mipmap.arrow_right);
         holder.addOnClickListener(R.id.iv_detail);
     }
 
