@@ -68,7 +68,9 @@ public class HomeVerTopicAdapter extends BaseBindingAdapter<HomeVerTopicBean, La
                 .setIncludeEdge(true)
                 .setIgnoreFullSpan(true)
                 .build();
-        binding.rvVerTopic.addItemDecoration(itemDecoration);
+        if (binding.rvVerTopic.getItemDecorationCount() == 0) {
+            binding.rvVerTopic.addItemDecoration(itemDecoration);
+        }
         //加入adapter
         binding.rvVerTopic.setAdapter(newProductVerListAdapter);
 
