@@ -43,11 +43,16 @@ public class HonourAgreementCategoryAdapter extends BaseBindingAdapter<ProductOr
     @Override
     protected void bindView(BaseBindingHolder holder, ProductOrderBean productOrderBean, ItemParentAgreementRecordBinding binding, int position) {
         binding.tvOrderNumber.setText("订单号：" + productOrderBean.getOrder_id());
-        // On a full bind the arrow reflects the stored expand state.
+        // On a full bind the arrow and the period list reflect the stored expand state.
+        binding.llDuration.animate().cancel();
         if (productOrderBean.isExpand()) {
             binding.ivArrow.setImageResource(R.mipmap.arrow_up);
+            binding.llDuration.setAlpha(1f);
+            binding.llDuration.setVisibility(View.VISIBLE);
         } else {
             binding.ivArrow.setImageResource(R.mipmap.arrow_down);
+            binding.llDuration.setAlpha(0f);
+            binding.llDuration.setVisibility(View.GONE);
         }
         // Only the first image is shown, so the image list must hold at least one entry.
         Glide.with(holder.getByRecyclerView())
