@@ -15,6 +15,7 @@ import com.welravik.zujiya.bean.MerchantCategoryBeanNew;
 import com.welravik.zujiya.bean.MerchantCategoryContent;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.jingbin.library.adapter.BaseByRecyclerViewAdapter;
@@ -30,10 +31,6 @@ public class MerchantNewAdapter extends BaseByRecyclerViewAdapter<MerchantCatego
 
     private static final int VIEW_TYPE_LOADING_TABS = 1;
     private static final int VIEW_TYPE_FEEDS = 2;
-    /**
-     * getItemCount reads this list rather than the base adapter's data, so an adapter built
-     * without a list always reports 0 rows.
-     */
     private List<MerchantCategoryContent> mMerchantCategoryContents;
     private FragmentManager mFragmentManager;
     private SupportFragment mSupportFragment;
@@ -59,7 +56,7 @@ public class MerchantNewAdapter extends BaseByRecyclerViewAdapter<MerchantCatego
     private boolean tabsLoaded = true;
 
     /**
-     * Leaves mMerchantCategoryContents null, so getItemCount returns 0 for an adapter built here.
+     * Leaves mMerchantCategoryContents null; getItemCount counts the base adapter's data.
      */
     public MerchantNewAdapter(boolean tabsLoaded) {
         super();
@@ -105,6 +102,8 @@ public class MerchantNewAdapter extends BaseByRecyclerViewAdapter<MerchantCatego
 
         private FragmentManager mFragmentManager;
         private SupportFragment mSupportFragment;
+        private TabLayoutMediator mMediator;
+        private TabLayout.OnTabSelectedListener mTabListener;
         public CategoryViewHolder(ViewGroup parent, int layoutId,FragmentManager mFragmentManager) {
             super(parent, layoutId);
             this.mFragmentManager=mFragmentManager;
@@ -124,7 +123,15 @@ public class MerchantNewAdapter extends BaseByRecyclerViewAdapter<MerchantCatego
             TabLayout tabLayout = (TabLayout) holder.getView(R.id.tab_layout);
             ViewPager2 viewPager = (ViewPager2) holder.getView(R.id.viewPager);
             List<MerchantCategoryBeanNew> beans = item.getBeans();
-            viewPager.setAdapter(new MerchantCaFragmentAdapter(mSupportFragment,beans));
+            if (mMediator != null) {
+                mMediator.detach();
+                mMediator = null;
+            }
+            if (mTabListener != null) {
+                tabLayout.removeOnTabSelectedListener(mTabListener);
+                mTabListener = null;
+            }
+            viewPager.setAdapter(new MerchantCaFragmentAdapter(mSupportFragment,beans != null ? beans : new ArrayList<MerchantCategoryBeanNew>()));
             // Swiping is off, so pages change only through tab taps.
             viewPager.setUserInputEnabled(false);
             // The strategy leaves tabs bare; title and intro come from the custom views set below.
@@ -136,6 +143,7 @@ public class MerchantNewAdapter extends BaseByRecyclerViewAdapter<MerchantCatego
             // attach() creates one tab per page, so it must come before getTabAt(i) below or those
             // tabs do not exist yet.
             mediator.attach();
+            mMediator = mediator;
             // With null beans, tabs get no custom views and no listener.
             if (beans != null) {
                 for (int i = 0; i < beans.size(); i++) {
@@ -144,7 +152,7 @@ public class MerchantNewAdapter extends BaseByRecyclerViewAdapter<MerchantCatego
                 }
                 // Mirrors tab selection onto the intro text's selected state, so its selector
                 // styling follows the tab.
-                tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                mTabListener = new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(TabLayout.Tab tab) {
                         TextView des = tab.getCustomView().findViewById(R.id.tv_des);
@@ -161,7 +169,8 @@ public class MerchantNewAdapter extends BaseByRecyclerViewAdapter<MerchantCatego
                     public void onTabReselected(TabLayout.Tab tab) {
 
                     }
-                });
+                };
+                tabLayout.addOnTabSelectedListener(mTabListener);
             }
         }
 
@@ -193,7 +202,7 @@ public class MerchantNewAdapter extends BaseByRecyclerViewAdapter<MerchantCatego
 
     @Override
     public int getItemCount() {
-        // A null list yields 0 rows.
-        return mMerchantCategoryContents==null?0:mMerchantCategoryContents.size();
+        // The base adapter's data also holds the list given to a constructor.
+        return getData()==null?0:getData().size();
     }
 }
