@@ -84,7 +84,7 @@ public class MerchantProductNewAdapter extends BaseByRecyclerViewAdapter<Merchan
                 }
             }
             // Unused tag slots become INVISIBLE, so they keep their space. For a size of 0,
-            // nothing here changes visibility.
+            // all three slots become INVISIBLE.
             if (size==1){
                 binding.tvTag1.setVisibility(View.VISIBLE);
                 binding.tvTag2.setVisibility(View.INVISIBLE);
@@ -97,6 +97,10 @@ public class MerchantProductNewAdapter extends BaseByRecyclerViewAdapter<Merchan
                 binding.tvTag1.setVisibility(View.VISIBLE);
                 binding.tvTag2.setVisibility(View.VISIBLE);
                 binding.tvTag3.setVisibility(View.VISIBLE);
+            }else if (size==0){
+                binding.tvTag1.setVisibility(View.INVISIBLE);
+                binding.tvTag2.setVisibility(View.INVISIBLE);
+                binding.tvTag3.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -144,8 +148,8 @@ public class MerchantProductNewAdapter extends BaseByRecyclerViewAdapter<Merchan
                     binding.tvTag3.setText(tag.get(i));
                 }
             }
-            // Unused slots become INVISIBLE, the same as in the hot row; a size of 0 changes no
-            // visibility.
+            // Unused slots become INVISIBLE, the same as in the hot row; a size of 0 hides all
+            // three slots.
             if (size == 1) {
                 binding.tvTag1.setVisibility(View.VISIBLE);
                 binding.tvTag2.setVisibility(View.INVISIBLE);
@@ -158,6 +162,10 @@ public class MerchantProductNewAdapter extends BaseByRecyclerViewAdapter<Merchan
                 binding.tvTag1.setVisibility(View.VISIBLE);
                 binding.tvTag2.setVisibility(View.VISIBLE);
                 binding.tvTag3.setVisibility(View.VISIBLE);
+            } else if (size == 0) {
+                binding.tvTag1.setVisibility(View.INVISIBLE);
+                binding.tvTag2.setVisibility(View.INVISIBLE);
+                binding.tvTag3.setVisibility(View.INVISIBLE);
             }
         }
 
