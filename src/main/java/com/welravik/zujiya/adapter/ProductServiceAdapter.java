@@ -61,6 +61,9 @@ public class ProductServiceAdapter  extends BaseBindingAdapter<ProductServiceBea
         binding.ratingBar.setRating(Float.parseFloat(item.getScore()));
 
         List<ProductServiceBean.CustomerServiceTag> customer_service_tag = item.getCustomer_service_tag();
+        binding.tvTag1.setText("");
+        binding.tvTag2.setText("");
+        binding.tvTag3.setText("");
         // The tag list must be non-null. Only the first three tags are shown, so five tags fill
         // tvTag1 to tvTag3 and the rest are ignored.
         for (int i = 0; i < customer_service_tag.size(); i++) {
