@@ -86,7 +86,7 @@ public class MyDialogFragment extends BottomDialog {
             // The coupons are read back from the arguments each time the view is created; without
             // arguments mCoupons stays null.
             mCoupons = (List) getArguments().getParcelableArrayList("coupon");
-            LogUtil.d("传递过来的 = " + string);
+            LogUtil.d("传递过来的 = " + mCoupons);
         }
         inflate = inflater.inflate(R.layout.product_coupon, container);
         initView(inflate);
