@@ -31,7 +31,7 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
         //用第一项的高度作为列表的高度
         View view = recycler.getViewForPosition(0);
         if(view != null){
-            measureChild(view, widthSpec, heightSpec);
+            view.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int measuredWidth = View.MeasureSpec.getSize(widthSpec);
             int measuredHeight = view.getMeasuredHeight();
             setMeasuredDimension(measuredWidth, measuredHeight);
