@@ -106,7 +106,7 @@ public class BaseHintDialog extends Dialog implements View.OnClickListener {
 
 
         public Builder setTitle(int titleId) {
-            this.title = (String) context.getText(titleId);
+            this.title = context.getText(titleId).toString();
             return this;
         }
 
@@ -116,7 +116,7 @@ public class BaseHintDialog extends Dialog implements View.OnClickListener {
         }
 
         public Builder setMessage(int messageId) {
-            this.message = (String) context.getText(messageId);
+            this.message = context.getText(messageId).toString();
             return this;
         }
 
@@ -190,7 +190,6 @@ public class BaseHintDialog extends Dialog implements View.OnClickListener {
             // hides that button, and hiding cancel also hides view_divider.
             if (view == null) {
                 view = inflater.inflate(R.layout.base_dialog, null);
-                containerView = view;
                 if (title != null)
                     ((TextView) view.findViewById(R.id.tv_title)).setText(title);
                 else {
@@ -240,8 +239,6 @@ public class BaseHintDialog extends Dialog implements View.OnClickListener {
                 // Empty hook; a Builder subclass can override convert to bind views in the custom
                 // layout before it is added.
                 convert(view, dialog);
-                if (positiveListener != null) positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
-                if (negativeListener != null) negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                 dialog.addContentView(view, new WindowManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             }
@@ -250,12 +247,17 @@ public class BaseHintDialog extends Dialog implements View.OnClickListener {
             if (dialog.getWindow() != null) {
 
                 // A non-zero height only changes the window height, in pixels. Gravity and width
-                // then come from the theme, not the 80% default.
+                // (unless setWidth was used) then come from the theme, not the 80% default.
                 if (height != 0) {
                     dialog.getWindow().setAttributes(setDialogHeight(dialog, height));
                 } else {
                     dialog.getWindow().setAttributes(initParams(dialog));
 
+                }
+                if (width != 0) {
+                    WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+                    params.width = width;
+                    dialog.getWindow().setAttributes(params);
                 }
             }
             return dialog;
