@@ -99,9 +99,9 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         }
 
         public Builder setTitle(int resId) {
-            // getText returns a CharSequence, so this cast only works for a plain, unstyled string
-            // resource.
-            this.title = (String) context.getText(resId);
+            // getText returns a CharSequence; any styling is dropped when it is converted to a
+            // String.
+            this.title = context.getText(resId).toString();
             return this;
         }
 
@@ -111,7 +111,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         }
 
         public Builder setMessage(int resId) {
-            this.message = (String) context.getText(resId);
+            this.message = context.getText(resId).toString();
             return this;
         }
 
@@ -174,6 +174,9 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             final UpdateDialog dialog = new UpdateDialog(context);
             if (null == view) {
                 view = inflater.inflate(R.layout.update_dialog, null);
+            }
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
             }
             dialog.addContentView(view, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT));
             // With no title, both the title and its divider are hidden.
