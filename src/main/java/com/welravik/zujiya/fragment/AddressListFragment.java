@@ -241,21 +241,21 @@ public class AddressListFragment extends BaseBackMvpFragment<AddressListPresente
         // mLoadingDialog is created in initView, so this callback must not arrive before initView.
         mLoadingDialog.dismiss();
         brRv.setRefreshing(false);
-        // An empty result only shows the empty view; addressListBeans keeps whatever rows it
-        // already held.
+        // The rows already held are dropped; an empty result also shows the empty view.
+        addressListBeans.clear();
         if (beans.isEmpty())
             mLlEmpty.setVisibility(View.VISIBLE);
         else {
             mLlEmpty.setVisibility(View.GONE);
-            addressListBeans.clear();
             addressListBeans.addAll(beans);
-            addressListAdapter.notifyDataSetChanged();
         }
+        addressListAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void getAddressBeanFailed() {
         mLoadingDialog.dismiss();
+        brRv.setRefreshing(false);
     }
 
     @Override
