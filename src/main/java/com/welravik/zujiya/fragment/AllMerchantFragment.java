@@ -227,8 +227,10 @@ public class AllMerchantFragment extends BaseBackMvpFragment<AllMerchantPresente
 
     @Override
     public void getMerchantBannerFailed(String msg) {
-        // A failure only closes the dialog. Its flag stays false, so the all-loaded check in the
-        // other success callbacks does not pass until a later success for this request.
+        // A failure stops the refresh spinner and closes the dialog. Its flag stays false, so the
+        // all-loaded check in the other success callbacks does not pass until a later success for
+        // this request.
+        byRv.setRefreshing(false);
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
@@ -263,6 +265,7 @@ public class AllMerchantFragment extends BaseBackMvpFragment<AllMerchantPresente
 
     @Override
     public void getMerchantTopicFailed(String msg) {
+        byRv.setRefreshing(false);
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
@@ -337,6 +340,7 @@ public class AllMerchantFragment extends BaseBackMvpFragment<AllMerchantPresente
 
     @Override
     public void getMerchantCategoryFailed(String msg) {
+        byRv.setRefreshing(false);
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
@@ -406,7 +410,7 @@ public class AllMerchantFragment extends BaseBackMvpFragment<AllMerchantPresente
 
     @Override
     public void onError(String msg) {
-
+        byRv.setRefreshing(false);
     }
 
     @Override
