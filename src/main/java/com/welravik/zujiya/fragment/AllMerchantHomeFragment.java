@@ -51,7 +51,7 @@ import me.jingbin.library.ByRecyclerView;
 /**
  * Home screen listing merchants: a banner and topic list sit in a header above the category list.
  * Banner, topic and category load as a group, and the pull-to-refresh indicator and loading dialog
- * close once all three succeed.
+ * close once all three succeed, or as soon as one of them fails.
  */
 public class AllMerchantHomeFragment extends BaseMvpFragment<AllMerchantPresenter> implements AllMerchantContract.View {
 
@@ -240,8 +240,8 @@ public class AllMerchantHomeFragment extends BaseMvpFragment<AllMerchantPresente
     @Override
     public void getMerchantTopicSuccessful(List<MerchantTopicBean> merchantTopicBeans) {
         isAllLoad[1] = true;
-        // The refresh stops only when this response completes the set. Failure callbacks dismiss
-        // the dialog but leave the refresh indicator running.
+        // On success the refresh stops only when this response completes the set. Failure
+        // callbacks dismiss the dialog and stop the refresh indicator.
         if (isAllLoaded()) {
             byRv.setRefreshing(false);
             if (mLoadingDialog != null)
@@ -254,12 +254,14 @@ public class AllMerchantHomeFragment extends BaseMvpFragment<AllMerchantPresente
 
     @Override
     public void getMerchantTopicFailed(String errorCode) {
+        byRv.setRefreshing(false);
         if (mLoadingDialog != null)
             mLoadingDialog.dismiss();
     }
 
     @Override
     public void onError(String code) {
+        byRv.setRefreshing(false);
     }
 
     @Override
@@ -280,6 +282,7 @@ public class AllMerchantHomeFragment extends BaseMvpFragment<AllMerchantPresente
 
     @Override
     public void getMerchantBannerFailed(String s) {
+        byRv.setRefreshing(false);
         if (mLoadingDialog != null)
             mLoadingDialog.dismiss();
     }
@@ -346,6 +349,7 @@ public class AllMerchantHomeFragment extends BaseMvpFragment<AllMerchantPresente
 
     @Override
     public void getMerchantCategoryFailed(String errorCode) {
+        byRv.setRefreshing(false);
         if (mLoadingDialog != null)
             mLoadingDialog.dismiss();
     }
