@@ -203,6 +203,7 @@ public class HomeFragmentNew extends BaseMvpFragment<HomePresenter> implements H
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
+        rv.setRefreshing(false);
 
         AppUtil.showToast(_mActivity, error);
     }
@@ -241,6 +242,7 @@ public class HomeFragmentNew extends BaseMvpFragment<HomePresenter> implements H
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
+        rv.setRefreshing(false);
     }
 
     @Override
@@ -263,6 +265,7 @@ public class HomeFragmentNew extends BaseMvpFragment<HomePresenter> implements H
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
+        rv.setRefreshing(false);
     }
 
     @Override
@@ -296,6 +299,7 @@ public class HomeFragmentNew extends BaseMvpFragment<HomePresenter> implements H
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
+        rv.setRefreshing(false);
     }
 
     @Override
