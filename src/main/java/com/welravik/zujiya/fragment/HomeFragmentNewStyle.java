@@ -237,6 +237,7 @@ public class HomeFragmentNewStyle extends BaseMvpFragment<HomeNewPresenter> impl
         if (mLoadingDialog!=null) {
             mLoadingDialog.dismiss();
         }
+        rv.setRefreshing(false);
         AppUtil.showToast(_mActivity,msg);
     }
 
@@ -274,6 +275,10 @@ public class HomeFragmentNewStyle extends BaseMvpFragment<HomeNewPresenter> impl
 
     @Override
     public void getBannerFailed(String msg) {
+        isAllLoad[0] = true;
+        if (isAllLoaded()) {
+            rv.setRefreshing(false);
+        }
         if (mLoadingDialog!=null) {
             mLoadingDialog.dismiss();
         }
@@ -295,6 +300,10 @@ public class HomeFragmentNewStyle extends BaseMvpFragment<HomeNewPresenter> impl
 
     @Override
     public void getTipsFailed(String msg) {
+        isAllLoad[1] = true;
+        if (isAllLoaded()) {
+            rv.setRefreshing(false);
+        }
         if (mLoadingDialog!=null) {
             mLoadingDialog.dismiss();
         }
@@ -314,6 +323,10 @@ public class HomeFragmentNewStyle extends BaseMvpFragment<HomeNewPresenter> impl
 
     @Override
     public void getHomeHorTopicFailed(String msg) {
+        isAllLoad[2] = true;
+        if (isAllLoaded()) {
+            rv.setRefreshing(false);
+        }
         AppUtil.showToast(_mActivity,msg);
         if(mLoadingDialog!=null) {
             mLoadingDialog.dismiss();
@@ -417,6 +430,14 @@ public class HomeFragmentNewStyle extends BaseMvpFragment<HomeNewPresenter> impl
 
     @Override
     public void getAdF4Failed(String msg) {
+        isAllLoad[3] = true;
+        if (isAllLoaded()) {
+            rv.setRefreshing(false);
+        }
+        AppUtil.showToast(_mActivity,msg);
+        if (mLoadingDialog!=null) {
+            mLoadingDialog.dismiss();
+        }
     }
 
     @Override
@@ -442,6 +463,10 @@ public class HomeFragmentNewStyle extends BaseMvpFragment<HomeNewPresenter> impl
 
     @Override
     public void getHomeVerTopicFailed(String msg) {
+        isAllLoad[4] = true;
+        if (isAllLoaded()) {
+            rv.setRefreshing(false);
+        }
         if (mLoadingDialog!=null) {
             mLoadingDialog.dismiss();
         }
