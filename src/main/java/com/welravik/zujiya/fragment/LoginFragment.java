@@ -252,6 +252,10 @@ public class LoginFragment extends BaseBackMvpFragment<LoginPresenter> implement
                     return;
                 }
 
+                if (TextUtils.isEmpty(etAccount.getText().toString().trim())){
+                    AppUtil.showToast(_mActivity,getResources().getString(R.string.account_is_empty));
+                    return;
+                }
                 // Built once and reused on later taps: 60 * 1000 ms with 1000 ms ticks, i.e. 60
                 // ticks over one minute.
                 if (mCountTimer == null){
@@ -287,7 +291,7 @@ public class LoginFragment extends BaseBackMvpFragment<LoginPresenter> implement
         etAccount.setHint(isUseAccount ? R.string.account_input_hint : R.string.input_phone_number);
         ivPsw.setVisibility(isUseAccount ?  View.VISIBLE : View.GONE);
         etPsw.setHint(isUseAccount ? R.string.psw : R.string.input_verify_code);
-        etPsw.setInputType(isUseAccount ? 0x00000081 : 0x00000090);
+        etPsw.setInputType(isUseAccount ? 0x00000081 : 0x00000091);
         // Both fields are cleared on every switch, so text typed in one mode never carries into
         // the other.
         etPsw.setText("");
@@ -347,7 +351,7 @@ public class LoginFragment extends BaseBackMvpFragment<LoginPresenter> implement
                     // the same value.
                     String myudid = mmkv.getString("myudid", "");
                     if (TextUtils.isEmpty(myudid)){
-                        myudid = AppUtil.getUDID(getContext());
+                        myudid = AppUtil.getUDID(_mActivity.getApplicationContext());
                         mmkv.putString("myudid",myudid);
                     }
                     map.put("udid", myudid);
@@ -356,7 +360,7 @@ public class LoginFragment extends BaseBackMvpFragment<LoginPresenter> implement
                     try {
                         // If the package lookup fails, "version" is left out of the map and the
                         // rest is still saved.
-                        packageInfo = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), PackageManager.GET_META_DATA | PackageManager.GET_ACTIVITIES);
+                        packageInfo = _mActivity.getApplicationContext().getPackageManager().getPackageInfo(_mActivity.getApplicationContext().getPackageName(), PackageManager.GET_META_DATA | PackageManager.GET_ACTIVITIES);
                         int versionCode = packageInfo.versionCode;
                         map.put("version",String.valueOf(versionCode));
                     } catch (PackageManager.NameNotFoundException e) {
