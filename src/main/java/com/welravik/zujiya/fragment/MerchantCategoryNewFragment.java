@@ -152,11 +152,14 @@ public class MerchantCategoryNewFragment extends BaseNormalMvpFragment<MerchantN
 
     @Override
     public void getH5MerchantNewFailed(String data) {
-
+        if (page > 1) {
+            rvMerchant.loadMoreComplete();
+        }
     }
 
     @Override
     public void onError(String errorMsg) {
+        rvMerchant.loadMoreComplete();
     }
 
     @Override
