@@ -130,12 +130,12 @@ public class MerchantProductCategoryFragment extends BaseMvpFragment<MerchantPro
 
     @Override
     public void getProductListFailed(String message) {
-
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
     public void onError(String message) {
-
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
