@@ -178,11 +178,15 @@ public class OrderCategoryFragment extends BaseNormalMvpFragment<OrderCategoryPr
         byRv.setRefreshing(false);
         mLoadingDialog.dismiss();
         Log.d(TAG, "getOrderListSuccessFul: " + list.size());
-        // On an empty result only the empty view is shown. mProductOrderBeans and the adapter are
-        // not touched.
+        // On an empty result the empty view is shown and any previously loaded orders are cleared
+        // from mProductOrderBeans and the adapter.
         if (list.isEmpty()) {
             Log.d(TAG, "isEmpty: " + list.size());
             llEmpty.setVisibility(View.VISIBLE);
+            mProductOrderBeans.clear();
+            if (mOrderListCategoryAdapter != null) {
+                mOrderListCategoryAdapter.notifyDataSetChanged();
+            }
         } else {
             llEmpty.setVisibility(View.GONE);
             // Refill the existing list instead of replacing it, because both click listeners read
