@@ -287,6 +287,8 @@ public class PettyCashFragment extends BaseBackMvpFragment<PettyCashPresenter> i
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
+        byRv.setRefreshing(false);
+        byRv.loadMoreComplete();
     }
 
 
@@ -332,6 +334,7 @@ public class PettyCashFragment extends BaseBackMvpFragment<PettyCashPresenter> i
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
+        byRv.setRefreshing(false);
     }
 
     @Override
@@ -382,6 +385,7 @@ public class PettyCashFragment extends BaseBackMvpFragment<PettyCashPresenter> i
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
+        byRv.setRefreshing(false);
     }
 
     @Override
@@ -397,6 +401,7 @@ public class PettyCashFragment extends BaseBackMvpFragment<PettyCashPresenter> i
         List<CashProductBean> list = cashProductBeans.getList();
         if (list.isEmpty()) {
             if (page == 1) {
+                mCashProductBeans.clear();
                 byRv.setEmptyViewEnabled(true);
             } else {
                 byRv.loadMoreEnd();
@@ -433,6 +438,8 @@ public class PettyCashFragment extends BaseBackMvpFragment<PettyCashPresenter> i
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
+        byRv.setRefreshing(false);
+        byRv.loadMoreComplete();
     }
 
     @Override
