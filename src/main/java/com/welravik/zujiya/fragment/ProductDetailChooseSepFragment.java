@@ -231,13 +231,15 @@ public class ProductDetailChooseSepFragment extends DialogFragment {
      * 更新规格
      */
     private void updateSku(SkuDTO skuDTO) {
-        // The map is overwritten from the SKU itself. After a failed match, whatever the new
-        // SkuDTO returns replaces the user's choices.
+        // The map is overwritten from a matched SKU only. After a failed match the new, empty
+        // SkuDTO keeps the user's choices, so a later click can match again.
         mSkuDTO = skuDTO;
-        specMap.put("mode", skuDTO.getMode());
-        specMap.put("colour", skuDTO.getColour());
-        specMap.put("memory", skuDTO.getMemory());
-        specMap.put("number", skuDTO.getNumber());
+        if (skuDTO.getId() != 0) {
+            specMap.put("mode", skuDTO.getMode());
+            specMap.put("colour", skuDTO.getColour());
+            specMap.put("memory", skuDTO.getMemory());
+            specMap.put("number", skuDTO.getNumber());
+        }
         // 组成规则
         tvSpec.setText(getSepString(specMap));
 
