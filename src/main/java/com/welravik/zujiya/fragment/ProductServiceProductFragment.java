@@ -81,8 +81,8 @@ public class ProductServiceProductFragment extends BaseMvpFragment<ProductServic
         rvProductService.setOnRefreshListener(new ByRecyclerView.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh re-requests the whole list. Only the success callback stops the
-                // refresh indicator.
+                // Pull-to-refresh re-requests the whole list. The success, failure and error
+                // callbacks stop the refresh indicator.
                 mPresenter.getProductServiceBean();
 
             }
@@ -91,7 +91,7 @@ public class ProductServiceProductFragment extends BaseMvpFragment<ProductServic
 
     @Override
     public void onError(String message) {
-
+        rvProductService.setRefreshing(false);
     }
 
     @Override
@@ -121,6 +121,6 @@ public class ProductServiceProductFragment extends BaseMvpFragment<ProductServic
 
     @Override
     public void getProductServiceBeanFailed() {
-
+        rvProductService.setRefreshing(false);
     }
 }
