@@ -195,9 +195,10 @@ public class SettingFragment extends BaseBackMvpFragment<SettingPresenter> imple
 
     @Override
     public void userSignOutSuccess() {
-        // Only the stored token is cleared here; App.bearer and the user bean are left as they
-        // are.
+        // The stored token, the in-memory bearer and the user bean are all cleared here.
         MMKV.defaultMMKV().encode("user_token_key", "");
+        App.bearer = "";
+        App.setsUserBean(null);
         startActivity(new Intent(_mActivity, LoginActivity.class));
         _mActivity.finish();
     }
