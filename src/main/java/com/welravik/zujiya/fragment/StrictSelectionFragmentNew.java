@@ -153,7 +153,7 @@ public class StrictSelectionFragmentNew extends BaseMvpFragment<StrictSelectionP
 
     @Override
     public void getHotMerchantSuccessful(List<MerchantBean> merchantBeans) {
-        // The refresh indicator is only stopped on success.
+        // The refresh indicator is stopped on success and on failure.
         rv.setRefreshing(false);
 
 
@@ -166,7 +166,7 @@ public class StrictSelectionFragmentNew extends BaseMvpFragment<StrictSelectionP
 
     @Override
     public void getHotMerchantFailed(String errorMessage) {
-
+        rv.setRefreshing(false);
     }
 
     @Override
