@@ -148,6 +148,7 @@ public class SubmitAdviceFragment extends BaseBackMvpFragment<SubmitAdvicePresen
                     currentCode = -1;
                     useWhich = -1;
                 } else {
+                    currentCode = code;
                     useWhich = 0;
                 }
 
@@ -172,6 +173,7 @@ public class SubmitAdviceFragment extends BaseBackMvpFragment<SubmitAdvicePresen
                     currentCode = -1;
                     useWhich = -1;
                 } else {
+                    currentCode = code;
                     useWhich = 1;
                 }
 
