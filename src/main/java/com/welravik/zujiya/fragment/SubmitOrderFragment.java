@@ -542,6 +542,8 @@ public class SubmitOrderFragment extends BaseBackMvpFragment<SubmitOrderPresente
             List<Integer> list = new ArrayList<>();
             list.add(mCoupons1.getId());
             mSubmitOrderRequestBean.setCoupon(list);
+        } else {
+            mSubmitOrderRequestBean.setCoupon(null);
         }
         // The dialog is dismissed in submitOrderSuccessful, submitOrderFailed, onError or reLogin.
         mLoadingDialog.show();
@@ -712,7 +714,7 @@ public class SubmitOrderFragment extends BaseBackMvpFragment<SubmitOrderPresente
         tvSecurity.setText(depositString);
         tvFirstMay.setText("¥" + firstTotlePrice);
         String fString = "";
-        fString += "首付租金¥" + firstRentMoney;
+        fString += "（首付租金¥" + firstRentMoney;
 
 
         // Only zero strings written as "0", "0.0" or "0.00" are left out of the breakdown; empty
@@ -726,7 +728,7 @@ public class SubmitOrderFragment extends BaseBackMvpFragment<SubmitOrderPresente
         if (!TextUtils.isEmpty(premium) && !"0".equals(premium) && !"0.0".equals(premium) && !"0.00".equals(premium)) {
             fString += "+ 溢价¥" + premium;
         }
-        tv1.setText(fString + ")");
+        tv1.setText(fString + "）");
 
 
     }
