@@ -46,10 +46,10 @@ public class TextContentFragment extends BaseBackMvpFragment<TextContentPresente
      * The key is stored under "text_content_key", and initView reads it back for the title and the
      * content request.
      */
-    public static HomeFragment newInstance(String key) {
+    public static TextContentFragment newInstance(String key) {
         Bundle args = new Bundle();
         args.putString("text_content_key", key);
-        HomeFragment fragment = new HomeFragment();
+        TextContentFragment fragment = new TextContentFragment();
         fragment.setArguments(args);
         return fragment;
     }
