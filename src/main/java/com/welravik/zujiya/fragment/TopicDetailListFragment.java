@@ -20,6 +20,7 @@ import com.welravik.zujiya.bean.TopicProductBean;
 import com.welravik.zujiya.bean.TopicProductData;
 import com.welravik.zujiya.contract.HomeTopicDetailContract;
 import com.welravik.zujiya.presenter.HomeTopicDetailPresenter;
+import com.welravik.zujiya.utill.AppUtil;
 import com.littlejerk.rvdivider.builder.XStaggeredGridBuilder;
 
 import java.util.ArrayList;
@@ -177,7 +178,8 @@ public class TopicDetailListFragment extends BaseMvpFragment<HomeTopicDetailPres
 
     @Override
     public void getTopicProductListFailed(String message) {
-
+        mRecyclerView.loadMoreComplete();
+        AppUtil.showToast(_mActivity, message);
     }
 
     @Override
@@ -192,7 +194,7 @@ public class TopicDetailListFragment extends BaseMvpFragment<HomeTopicDetailPres
 
     @Override
     public void onError(String message) {
-
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override
