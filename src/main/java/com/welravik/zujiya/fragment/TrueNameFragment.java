@@ -107,6 +107,7 @@ public class TrueNameFragment extends BaseBackMvpFragment<TrueNamePresenter> imp
         rentNumberLabelsStr.add("无");
         rentNumberLabelsStr.add("1-5台");
         rentNumberLabelsStr.add("6-10台");
+        rentNumberLabelsStr.add("11-15台");
         rentNumberLabelsStr.add("16-20台");
         rentNumberLabelsStr.add("21-25台");
         rentNumberLabelsStr.add("25台以上");
@@ -122,7 +123,7 @@ public class TrueNameFragment extends BaseBackMvpFragment<TrueNamePresenter> imp
         mLabelsStr.add("750以上");
         mLabelsStr.add("750-700");
         mLabelsStr.add("700-650");
-        mLabelsStr.add("700-650");
+        mLabelsStr.add("650-600");
         mLabelsStr.add("600-550");
         mLabelsStr.add("550-500");
         mLabelsStr.add("500以下");
@@ -208,7 +209,7 @@ public class TrueNameFragment extends BaseBackMvpFragment<TrueNamePresenter> imp
 
     @Override
     public void getOssTokenFailed(String msg) {
-
+        AppUtil.showToast(_mActivity, msg);
     }
 
     @Override
