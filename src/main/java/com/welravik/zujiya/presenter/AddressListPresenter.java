@@ -53,6 +53,7 @@ public class AddressListPresenter extends BasePresenter<AddressListContract.View
 
             @Override
             public void onError(Throwable e) {
+                mView.getAddressBeanFailed();
             }
 
             @Override
@@ -114,11 +115,13 @@ public class AddressListPresenter extends BasePresenter<AddressListContract.View
 
             @Override
             public void onNext(BaseObjectBean<UpdateAddressResultBean> baseObjectBean) {
-                // Only 200 reaches the success callback. A 4005 code triggers no view callback
-                // here, and every other code shows the server's message.
+                // Only 200 reaches the success callback. A 4005 code asks the user to log in
+                // again, and every other code shows the server's message.
                 if (200 == baseObjectBean.getCode()) {
                     mView.updateAddressSuccess(baseObjectBean.getData());
-                }else if (4005 != baseObjectBean.getCode()) {
+                }else if (4005 == baseObjectBean.getCode()) {
+                    mView.reLogin();
+                }else {
                     mView.onError(baseObjectBean.getMessage());
                 }
             }
