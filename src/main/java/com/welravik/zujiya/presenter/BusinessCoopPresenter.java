@@ -50,7 +50,7 @@ public class BusinessCoopPresenter extends BasePresenter<BusinessCoopContract.Vi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.submitCoopFailed(e.getMessage());
                     }
 
                     @Override
