@@ -86,7 +86,7 @@ public class CashMerchantPresenter extends BasePresenter<CashMerchantContract.Vi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.onError(e.getMessage());
                     }
 
                     @Override
