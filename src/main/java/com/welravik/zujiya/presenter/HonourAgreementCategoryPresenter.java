@@ -53,7 +53,7 @@ public class HonourAgreementCategoryPresenter extends BasePresenter<HonourAgreem
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getOrderListFailed();
                     }
 
                     @Override
