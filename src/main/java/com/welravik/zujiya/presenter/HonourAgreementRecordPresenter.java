@@ -51,7 +51,7 @@ public class HonourAgreementRecordPresenter extends BasePresenter<HonourAgreemen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getOrderByStageListFailed();
                     }
 
                     @Override
