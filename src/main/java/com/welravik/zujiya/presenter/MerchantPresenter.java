@@ -41,7 +41,7 @@ public class MerchantPresenter extends BasePresenter<MerchantContract.View> impl
                     @Override
                     public void onNext(@NonNull BaseObjectBean<List<MerchantBean>> bean) {
                         // Codes other than 200 and 4005 fail without a message. Transport errors
-                        // are not passed on to the view.
+                        // are reported to the view as a failure too.
                         if (200 == bean.getCode()) {
                             mView.getHotMerchantSuccessful(bean.getData());
                         } else if (4005 == bean.getCode()) {
@@ -54,7 +54,7 @@ public class MerchantPresenter extends BasePresenter<MerchantContract.View> impl
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        mView.getHotMerchantFailed();
                     }
 
                     @Override
