@@ -31,8 +31,8 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
     }
 
     /**
-     * Loads the personal center settings. Unlike the banner, image and report requests below,
-     * transport errors here never reach the view.
+     * Loads the personal center settings. As with the banner, image and report requests below,
+     * transport errors are passed to the view.
      */
     @Override
     public void getMineSet() {
@@ -62,7 +62,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        mView.onError(e.getMessage());
                     }
 
                     @Override
