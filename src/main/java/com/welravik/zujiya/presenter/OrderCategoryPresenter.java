@@ -40,7 +40,7 @@ public class OrderCategoryPresenter extends BasePresenter<OrderCategoryContract.
                     @Override
                     public void onNext(@NonNull BaseObjectBean<List<ProductOrderBean>> bean) {
                         // Codes other than 200 and 4005 fail without a message. Transport errors
-                        // never reach the view, so a failed load triggers no callback.
+                        // are reported to the view as a failed load too.
                         if (200 == bean.getCode()) {
                             mView.getOrderListSuccessFul(bean.getData());
                         } else if (4005 == bean.getCode()) {
@@ -52,7 +52,7 @@ public class OrderCategoryPresenter extends BasePresenter<OrderCategoryContract.
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        mView.getOrderListFailed();
                     }
 
                     @Override
