@@ -50,10 +50,10 @@ public class OrderRecordPresenter extends BasePresenter<OrderRecordContract.View
                         }
                     }
 
-                    // Transport errors end here without notifying the view, so the view keeps its
-                    // previous state.
+                    // Transport errors are reported to the view as a failed load.
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        mView.getOrderCategoryListFailed();
 
                     }
 
