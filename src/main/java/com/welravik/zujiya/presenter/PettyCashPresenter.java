@@ -238,7 +238,7 @@ public class PettyCashPresenter extends BasePresenter<PettyCashContract.View> im
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.onError(e.getMessage());
                     }
 
                     @Override
@@ -274,7 +274,7 @@ public class PettyCashPresenter extends BasePresenter<PettyCashContract.View> im
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.onError(e.getMessage());
                     }
 
                     @Override
