@@ -47,6 +47,7 @@ public class PhoneProductListPresenter extends BasePresenter<PhoneProductListCon
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.getProductPhoneListFailed();
 
                     }
 
