@@ -48,7 +48,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getProductPhoneDetailFailed(e.getMessage());
                     }
 
                     @Override
@@ -86,9 +86,10 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailContract.
 
                     @Override
                     public void onError(Throwable e) {
-                        // Transport errors for order creation are written to the log, and the view
-                        // gets no callback from this branch.
+                        // Transport errors for order creation are written to the log and passed
+                        // to the view.
                         Log.d("ProductDetailPresenter", "onError: "+e.getMessage());
+                        mView.CreateProductOrderFailed(e.getMessage());
                     }
 
                     @Override
