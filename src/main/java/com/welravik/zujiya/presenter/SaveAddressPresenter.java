@@ -51,6 +51,7 @@ public class SaveAddressPresenter extends BasePresenter<SaveAddressContract.View
 
         @Override
         public void onError(Throwable e) {
+          mView.onError("");
 
         }
 
