@@ -46,7 +46,7 @@ public class SaveEmergencyPresenter extends BasePresenter<SaveEmergencyContract.
 
         @Override
         public void onError(Throwable e) {
-
+          mView.getEmergencyFailed(e.getMessage());
         }
 
         @Override
@@ -84,7 +84,7 @@ public class SaveEmergencyPresenter extends BasePresenter<SaveEmergencyContract.
 
         @Override
         public void onError(Throwable e) {
-
+          mView.saveEmergencyFailed(e.getMessage());
         }
 
         @Override
