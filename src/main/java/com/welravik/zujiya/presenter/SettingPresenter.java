@@ -49,7 +49,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.onError(e.getMessage());
                     }
 
                     @Override
