@@ -53,7 +53,7 @@ public class StrictSelectionPresenter extends BasePresenter<StrictSelectionContr
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getHotMerchantFailed(e.getMessage());
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public class StrictSelectionPresenter extends BasePresenter<StrictSelectionContr
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getHotMerchantFailed(e.getMessage());
                     }
 
                     @Override
