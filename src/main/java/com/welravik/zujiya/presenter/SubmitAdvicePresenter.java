@@ -50,7 +50,7 @@ public class SubmitAdvicePresenter extends BasePresenter<SubmitAdviceContract.Vi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.submitCoopFailed(e.getMessage());
                     }
 
                     @Override
