@@ -52,11 +52,12 @@ public class SubmitOrderPresenter extends BasePresenter<SubmitOrderContract.View
                         }
                     }
 
-                    // Errors from this request are only logged under this class's name; the view
-                    // gets no callback.
+                    // Errors from this request are logged under this class's name and passed to
+                    // the view's onError.
                     @Override
                     public void onError(Throwable e) {
                         Log.d("SubmitOrderPresenter", "onError: " + e.getMessage());
+                        mView.onError(e.getMessage());
                     }
 
                     @Override
