@@ -49,7 +49,7 @@ public class TextContentPresenter extends BasePresenter<TextContentContract.View
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getTextContentFailed();
                     }
 
                     @Override
