@@ -295,8 +295,7 @@ public class AppUtil {
             // 目录已经存在
             Log.d("TAG", "目录已存在");
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, whatQuality, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
