@@ -8,6 +8,7 @@ public class TimerButton extends CountdownButton {
 
     public TimerButton(Context context) {
         super(context);
+        this.init();
     }
 
     public TimerButton(Context context, AttributeSet attrs) {
