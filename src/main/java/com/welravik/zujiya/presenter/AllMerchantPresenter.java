@@ -327,7 +327,7 @@ public class AllMerchantPresenter extends BasePresenter<AllMerchantContract.View
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.onError(e.getMessage());
                     }
 
                     @Override
