@@ -183,8 +183,8 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     protected abstract void onFindView();
 
     /**
-     * Click events are sent only when a token exists. The token is what fills the phoneNumber
-     * field, and the location comes from the stored "location_city".
+     * Click events are sent only when a token exists. The stored login's phone number fills the
+     * phoneNumber field, and the location comes from the stored "location_city".
      */
     protected void event(String click_type, String click_type_detail) {
         Context context = getContext();
@@ -195,7 +195,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         ClickEventParams clickEventParams = new ClickEventParams();
         clickEventParams.clickType = click_type;
         clickEventParams.clickTypeDetail = click_type_detail;
-        clickEventParams.phoneNumber = token;
+        clickEventParams.phoneNumber = Utils.getLoginData(context).getPhoneNumber();
         clickEventParams.location = SPUtils.getString(context, "location_city");
         Utils.event(this, clickEventParams);
     }
