@@ -322,7 +322,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Vi
         etAccount.setHint(isUseAccount ? R.string.account_input_hint : R.string.input_phone_number);
         ivPsw.setVisibility(isUseAccount ? View.VISIBLE : View.GONE);
         etPsw.setHint(isUseAccount ? R.string.psw : R.string.input_verify_code);
-        etPsw.setInputType(isUseAccount ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        etPsw.setInputType(isUseAccount ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         etPsw.setText("");
         etAccount.setText("");
         etAccount.requestFocus();
