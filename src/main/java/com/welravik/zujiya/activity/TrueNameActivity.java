@@ -160,7 +160,7 @@ public class TrueNameActivity extends BaseMvpActivity<TrueNamePresenter> impleme
         stringList.add("750以上");
         stringList.add("750-700");
         stringList.add("700-650");
-        stringList.add("700-650");
+        stringList.add("650-600");
         stringList.add("600-550");
         stringList.add("550-500");
         stringList.add("500以下");
@@ -176,6 +176,7 @@ public class TrueNameActivity extends BaseMvpActivity<TrueNamePresenter> impleme
         stringList2.add("无");
         stringList2.add("1-5台");
         stringList2.add("6-10台");
+        stringList2.add("11-15台");
         stringList2.add("16-20台");
         stringList2.add("21-25台");
         stringList2.add("25台以上");
