@@ -45,7 +45,7 @@ public class ProductServicePresenter extends BasePresenter<ProductServiceContrac
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getProductServiceBeanFailed();
                     }
 
                     @Override
