@@ -34,7 +34,7 @@ public class HomNewAdapter extends BaseByRecyclerViewAdapter<HomeCategoryContent
     private List<HomeCategoryContent> mHomeCategoryContents;
 
     /**
-     * This constructor keeps no list, so getItemCount reports 0.
+     * This constructor keeps no list; getItemCount counts the base adapter's data.
      */
     public HomNewAdapter(boolean tabsLoaded) {
         this.tabsLoaded = tabsLoaded;
@@ -72,8 +72,8 @@ public class HomNewAdapter extends BaseByRecyclerViewAdapter<HomeCategoryContent
 
     @Override
     public int getItemCount() {
-        // Counts the list given to the constructor; a null list gives 0 rows.
-        return null == mHomeCategoryContents ? 0 : mHomeCategoryContents.size();
+        // Counts the base adapter's data, which also holds the list given to the constructor.
+        return getData() == null ? 0 : getData().size();
     }
 
     public static class LoadingViewHolder extends BaseByViewHolder<HomeCategoryContent> {

@@ -40,7 +40,7 @@ public class StrictNewAdapter extends BaseByRecyclerViewAdapter<StrictCategoryCo
     }
 
     /**
-     * This constructor leaves the list field null, so getItemCount reports 0.
+     * This constructor leaves the list field null; getItemCount counts the base adapter's data.
      */
     public StrictNewAdapter(boolean tabsLoaded) {
         this.tabsLoaded = tabsLoaded;
@@ -118,8 +118,7 @@ public class StrictNewAdapter extends BaseByRecyclerViewAdapter<StrictCategoryCo
 
     @Override
     public int getItemCount() {
-        // Counts the list kept by the first constructor rather than the base class's data; null
-        // gives 0.
-        return mStrictCategoryContents == null ?0:mStrictCategoryContents.size();
+        // Counts the base class's data, which also holds the list kept by the first constructor.
+        return getData() == null ?0:getData().size();
     }
 }
