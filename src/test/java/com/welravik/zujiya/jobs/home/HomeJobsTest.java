@@ -125,12 +125,20 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals(View.VISIBLE, find(v, R.id.cl_pic).get(0).getVisibility());
         assertTrue(texts.toString(), texts.containsAll(List.of("全部", "华为", "苹果", "小米", "OPPO/vivo")));
 
-        View list = v.findViewById(R.id.rv);                     // pull down from the top
+        View list = v.findViewById(R.id.rv);
+        pull(list);
+        assertTrue(idleUntil(() -> served("advertisement/list_v2") == 2 && served("scroll_information/list") == 2
+                && served("home/subject_slide") == 2 && served("advertisement/list_ad_f") == 2 && served("home/subject_list") == 2));
+        server.setCatalogue("tips", "0");                         // a section that fails still ends the refresh
+        assertTrue(idleUntil(() -> { pull(list); return served("scroll_information/list", 500) >= 1; }));
+        assertTrue(idleUntil(() -> { pull(list); return served("scroll_information/list", 500) >= 2; }));
+    }
+
+    /** Pulls the list down from its top; a list that is still refreshing ignores the pull. */
+    private static void pull(View list) {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 500, 10, 0));
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, 500, 900, 0));
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 60, android.view.MotionEvent.ACTION_UP, 500, 900, 0));
-        assertTrue(idleUntil(() -> served("advertisement/list_v2") == 2 && served("scroll_information/list") == 2
-                && served("home/subject_slide") == 2 && served("advertisement/list_ad_f") == 2 && served("home/subject_list") == 2));
     }
 
     // C2: every ad type routes to its page and reports the click first

@@ -217,6 +217,9 @@ public class OrderJobsTest extends JobTestBase {
 
         clickLabel(sheet, R.id.label_product_color, "海阔天空");
         assertEquals("", text(sheet, R.id.tv_total_price));
+        clickLabel(sheet, R.id.label_spec, "12GB+256GB");          // the other choices still hold
+        assertEquals("4199.00", text(sheet, R.id.tv_total_price));
+        clickLabel(sheet, R.id.label_spec, "16GB+512GB");
         sheet.findViewById(R.id.bt_create).performClick();
         assertTrue(idleUntil(() -> "商品规格不存在".equals(lastToast())));
         assertEquals(page, top(ProductDetailFragment.class));
@@ -230,7 +233,11 @@ public class OrderJobsTest extends JobTestBase {
         page.getView().findViewById(R.id.bt_rent_now).performClick();
         dialog(ProductDetailChooseSepFragment.class).getDialog()
                 .findViewById(R.id.bt_create).performClick();
-        top(LoginFragment.class);
+        View login = top(LoginFragment.class).getView();
+        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
+        tap(login.findViewById(R.id.tv_get_code));               // no number typed: nothing is sent
+        assertEquals("账号不能为空", lastToast());
+        assertEquals("获取验证码", ((TextView) login.findViewById(R.id.tv_get_code)).getText().toString());
     }
 
     // ---------------------------------------------------------------- E: checkout and orders

@@ -242,6 +242,7 @@ public class StartJobsTest extends JobTestBase {
         confirm(settings);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("", MMKV.defaultMMKV().getString("user_token_key", "x"));
+        assertEquals("", App.bearer);
         assertTrue(post("api/v1/android/user/info", "").contains("\"code\":4005"));   // the old token is gone
     }
 
