@@ -101,7 +101,7 @@ public abstract class JobTestBase {
         System.setOut(stdout);
     }
 
-    /** The time of AppUtil.isFastDoubleClick's last call, shared by every guarded tap of the app. */
+    /** The time of AppUtil.isClickAllowed's last call, shared by every guarded tap of the app. */
     private static Field lastClick() throws NoSuchFieldException {
         Field lastClick = AppUtil.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
@@ -133,7 +133,7 @@ public abstract class JobTestBase {
     }
 
     /**
-     * Taps as a user does: first runs the main looper until the app's fast-click guard (AppUtil.isFastDoubleClick,
+     * Taps as a user does: first runs the main looper until the app's fast-click guard (AppUtil.isClickAllowed,
      * 300 ms since its last call) lets a tap through, then clicks and runs the looper once.
      */
     protected static void tap(View view) {

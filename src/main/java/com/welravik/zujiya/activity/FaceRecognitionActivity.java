@@ -128,8 +128,8 @@ public class FaceRecognitionActivity extends BaseMvpActivity<FaceRecognitionPres
         bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The click is dropped whenever AppUtil.isFastDoubleClick() returns false.
-                if (!AppUtil.isFastDoubleClick()) {
+                // The click is dropped whenever AppUtil.isClickAllowed() returns false.
+                if (!AppUtil.isClickAllowed()) {
                     return;
                 }
                 // The first click starts a check. Later clicks either report success and close, or

@@ -48,7 +48,7 @@ public class GuideActivity extends BaseActivity {
         btGuide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!AppUtil.isFastDoubleClick()) {
+                if (!AppUtil.isClickAllowed()) {
                     return;
                 }
                 // 2 is the index of the last of the three pages in pics.

@@ -142,7 +142,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Vi
 
     @Override
     public void onClick(View view) {
-        if (!AppUtil.isFastDoubleClick()) {
+        if (!AppUtil.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

@@ -479,8 +479,8 @@ public class TrueNameActivity extends BaseMvpActivity<TrueNamePresenter> impleme
                 handleTakePic(2002);
                 break;
             case R.id.bt_submit:
-                // Submit continues only when AppUtil.isFastDoubleClick() returns true.
-                if (!AppUtil.isFastDoubleClick()) {
+                // Submit continues only when AppUtil.isClickAllowed() returns true.
+                if (!AppUtil.isClickAllowed()) {
                     return;
                 }
                 if (isIdCardCheck) {

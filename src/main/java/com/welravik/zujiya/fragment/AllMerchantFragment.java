@@ -137,8 +137,7 @@ public class AllMerchantFragment extends BaseBackMvpFragment<AllMerchantPresente
         mMerchantTopicAdapter.setOnTopicChildClickListener(new MerchantTopicAdapter.OnTopicChildClickListener() {
             @Override
             public void onTopicChildClick(int parentPosition, int childPosition) {
-                boolean fastDoubleClick = AppUtil.isFastDoubleClick();
-                if (!fastDoubleClick) {
+                if (!AppUtil.isClickAllowed()) {
                     return;
                 }
                 // ParentPosition indexes the topic list, and childPosition indexes that topic's

@@ -149,9 +149,9 @@ public class AllMerchantHomeFragment extends BaseMvpFragment<AllMerchantPresente
         mMerchantTopicAdapter.setOnTopicChildClickListener(new MerchantTopicAdapter.OnTopicChildClickListener() {
             @Override
             public void onTopicChildClick(int parent, int position) {
-                // Goes on only when AppUtil.isFastDoubleClick() returns true; otherwise the click
+                // Goes on only when AppUtil.isClickAllowed() returns true; otherwise the click
                 // is dropped.
-                if (!AppUtil.isFastDoubleClick()) {
+                if (!AppUtil.isClickAllowed()) {
                     return;
                 }
                 MerchantTopicChildBean bean = mMerchantTopicBeans.get(parent).getApps().get(position);
@@ -455,7 +455,7 @@ public class AllMerchantHomeFragment extends BaseMvpFragment<AllMerchantPresente
     }
 
     private void dealWithBannerClick(MineBannerBean bannerBean) {
-        if (!AppUtil.isFastDoubleClick()) {
+        if (!AppUtil.isClickAllowed()) {
             return;
         }
         // The ad click is reported before acting on the type. Types outside 1–7 only report.
@@ -481,7 +481,7 @@ public class AllMerchantHomeFragment extends BaseMvpFragment<AllMerchantPresente
 
 
     private void dealWithBannerBClick(MerchantBannerBBean bannerBean) {
-        if (!AppUtil.isFastDoubleClick()) {
+        if (!AppUtil.isClickAllowed()) {
             return;
         }
         // Same type handling as dealWithBannerClick, applied to the B banner bean.

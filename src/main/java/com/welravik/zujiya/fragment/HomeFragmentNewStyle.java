@@ -128,7 +128,7 @@ public class HomeFragmentNewStyle extends BaseMvpFragment<HomeNewPresenter> impl
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                if (!AppUtil.isFastDoubleClick()) {
+                if (!AppUtil.isClickAllowed()) {
                     return;
                 }
                 mBannerBeans.get(position).getType();
@@ -388,7 +388,7 @@ public class HomeFragmentNewStyle extends BaseMvpFragment<HomeNewPresenter> impl
     }
 
     private void initF4Click(AdF4DTo ad) {
-        if (!AppUtil.isFastDoubleClick()) {
+        if (!AppUtil.isClickAllowed()) {
             return;
         }
         mPresenter.adReport(ad.getId());

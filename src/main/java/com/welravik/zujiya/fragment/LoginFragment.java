@@ -216,9 +216,9 @@ public class LoginFragment extends BaseBackMvpFragment<LoginPresenter> implement
 
     @Override
     public void onClick(View v) {
-        // Clicks are handled only when AppUtil.isFastDoubleClick returns true; otherwise the tap
+        // Clicks are handled only when AppUtil.isClickAllowed returns true; otherwise the tap
         // is dropped.
-        if (!AppUtil.isFastDoubleClick()){
+        if (!AppUtil.isClickAllowed()){
             return;
         }
         Intent intent;

@@ -224,9 +224,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
      * banner点击事件
      * */
     private void dealWithBannerClick(final MineBannerBean bannerBean) {
-        // The click goes on only when AppUtil.isFastDoubleClick() returns true. A false result
+        // The click goes on only when AppUtil.isClickAllowed() returns true. A false result
         // drops it before the ad report.
-        if (!AppUtil.isFastDoubleClick()) {
+        if (!AppUtil.isClickAllowed()) {
             return;
         }
         // The report is sent before any navigation and for every type. That includes values

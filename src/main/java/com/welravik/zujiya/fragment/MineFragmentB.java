@@ -180,9 +180,9 @@ public class MineFragmentB extends BaseMvpFragment<MinePresenter> implements Min
      * banner点击事件
      * */
     private void dealWithBannerClick(final MineBannerBean bannerBean) {
-        // The click goes on only when isFastDoubleClick() returns true. Otherwise nothing is
+        // The click goes on only when isClickAllowed() returns true. Otherwise nothing is
         // reported or opened.
-        if (!AppUtil.isFastDoubleClick()) {
+        if (!AppUtil.isClickAllowed()) {
             return;
         }
         // The report is sent before navigation for every type, including values outside 1 to 7.

@@ -213,7 +213,7 @@ public class PettyCashFragment extends BaseBackMvpFragment<PettyCashPresenter> i
         mCashProductAdapter.setOnViewClickListener(new CashProductNewAdapter.OnItemViewClickListener() {
             @Override
             public void onItemButtonClick(int position) {
-                if (!AppUtil.isFastDoubleClick()) {
+                if (!AppUtil.isClickAllowed()) {
                     return;
                 }
                 CashProductBean cashProductBean = mCashProductBeans.get(position);

@@ -358,8 +358,8 @@ public class SubmitOrderFragment extends BaseBackMvpFragment<SubmitOrderPresente
             @Override
             public void onClick(View v) {
 
-               // The click goes on only when AppUtil.isFastDoubleClick() returns true.
-               if (!AppUtil.isFastDoubleClick()){
+               // The click goes on only when AppUtil.isClickAllowed() returns true.
+               if (!AppUtil.isClickAllowed()){
                    return;
                }
 

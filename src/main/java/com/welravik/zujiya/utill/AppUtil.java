@@ -76,7 +76,7 @@ public class AppUtil {
     /**
      * 防快速点击
      */
-    public static boolean isFastDoubleClick() {
+    public static boolean isClickAllowed() {
         long currentTime = System.currentTimeMillis();
         // True when at least 300 ms have passed since the previous call, so the first call is
         // always true. The time is stored on every call, so taps 200 ms apart return false after
