@@ -204,11 +204,11 @@ public class TrueNameActivity extends BaseMvpActivity<TrueNamePresenter> impleme
                         if (whichPic != -1) {
                             String objectKey = "https://oss-bucket.example/" + msg.obj;
                             mPicUrl.put(whichPic, objectKey);
-                            // isPicAllUpload() is true while a side is still missing. With both
+                            // isIdPhotoMissing() is true while a side is still missing. With both
                             // URLs present, submission starts and the loading dialog stays up
                             // (handleSubmit shows it again). With one side missing, the dialog is
                             // hidden so the other side can be picked.
-                            if (!isPicAllUpload()) {
+                            if (!isIdPhotoMissing()) {
                                 handleSubmit();
                                 break;
                             }
@@ -276,7 +276,7 @@ public class TrueNameActivity extends BaseMvpActivity<TrueNamePresenter> impleme
     /**
      * 身份证正反面图片是否还有未上传的（任一面为空时返回 true）
      */
-    public boolean isPicAllUpload() {
+    public boolean isIdPhotoMissing() {
         if (TextUtils.isEmpty(mPicUrl.get(2001)) || TextUtils.isEmpty(mPicUrl.get(2002))) {
             return true;
         }

@@ -189,7 +189,7 @@ public class VerifyJobsTest extends JobTestBase {
         pickSides(trueName, image(R.id.iv_up), null);
         assertTrue(idleUntil(() -> "识别失败，请重新上传！".equals(lastToast())));
         assertTrue(served("user/id_card", 1043) > 0);
-        assertTrue(trueName.isPicAllUpload());
+        assertTrue(trueName.isIdPhotoMissing());
         assertEquals(R.mipmap.identify_front, shadowOf(((ImageView) trueName.findViewById(R.id.iv_up)).getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.identify_back, shadowOf(((ImageView) trueName.findViewById(R.id.iv_down)).getDrawable()).getCreatedFromResId());
         assertEquals("", text(trueName.getWindow().getDecorView(), R.id.et_number));
