@@ -155,9 +155,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Vi
                 }
                 break;
             case R.id.tv_account_psw_login:
-                // Switching mode clears both fields, through isAccountLogin.
+                // Switching mode clears both fields, through switchLoginMode.
                 isUseAccount = true;
-                isAccountLogin();
+                switchLoginMode();
                 break;
             case R.id.tv_get_code:
                 // Requesting a code needs the privacy box ticked, as login does. The phone field
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Vi
                 break;
             case R.id.tv_use_phone_number:
                 isUseAccount = false;
-                isAccountLogin();
+                switchLoginMode();
                 break;
             case R.id.tv_agreement:
                 Intent intent = new Intent(LoginActivity.this, TextContentActivity.class);
@@ -312,7 +312,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Vi
      * the tips, and shows forget-password. Phone mode reverses this. Both fields are cleared and
      * the account field refocused on every switch.
      */
-    private void isAccountLogin() {
+    private void switchLoginMode() {
         tv86.setVisibility(isUseAccount ? View.GONE : View.VISIBLE);
         tvGetCode.setVisibility(isUseAccount ? View.GONE : View.VISIBLE);
         tvLoginTips.setVisibility(isUseAccount ? View.GONE : View.VISIBLE);

@@ -44,7 +44,7 @@ import java.util.Map;
 
 /**
  * Login screen with two modes: phone number with SMS code, and account with password.
- * isAccountLogin switches between them in place. Third-party SDKs start only after the privacy box
+ * switchLoginMode switches between them in place. Third-party SDKs start only after the privacy box
  * is checked or login is tapped.
  */
 public class LoginFragment extends BaseBackMvpFragment<LoginPresenter> implements LoginContract.View, View.OnClickListener {
@@ -234,11 +234,11 @@ public class LoginFragment extends BaseBackMvpFragment<LoginPresenter> implement
                 break;
             case R.id.tv_account_psw_login:
                 isUseAccount = true;
-                isAccountLogin();
+                switchLoginMode();
                 break;
             case R.id.tv_use_phone_number:
                 isUseAccount = false;
-                isAccountLogin();
+                switchLoginMode();
                 break;
             case R.id.tv_agreement:
                 intent = new Intent(_mActivity, TextContentActivity.class);
@@ -278,7 +278,7 @@ public class LoginFragment extends BaseBackMvpFragment<LoginPresenter> implement
     /**
      * 切换账号密码登录和手机号验证码登录
      */
-    private void isAccountLogin() {
+    private void switchLoginMode() {
 
         tv86.setVisibility(isUseAccount ? View.GONE : View.VISIBLE);
         tvGetCode.setVisibility(isUseAccount ? View.GONE : View.VISIBLE);

@@ -439,7 +439,7 @@ public class SubmitOrderFragment extends BaseBackMvpFragment<SubmitOrderPresente
         tvCut.setText(orderDetailBean.getBalance_amount());
         tvOverPrice.setText(orderDetailBean.getPremium());
 
-        isCouponCanUse();
+        showUsableCouponCount();
 
         tvRisk.setText(orderDetailBean.getScreen_price());
         tvSecurity.setText(orderDetailBean.getDeposit());
@@ -484,25 +484,25 @@ public class SubmitOrderFragment extends BaseBackMvpFragment<SubmitOrderPresente
      * Counts usable coupons for the label. Type "1" coupons are checked against the threshold
      * value1.
      */
-    private void isCouponCanUse() {
+    private void showUsableCouponCount() {
         if (mCoupons.isEmpty()) {
 
             tvCoupon.setText("0" + "张可用");
         } else {
-            boolean flag = false;
+            boolean hasCouponUnderThreshold = false;
             for (Coupon coupon : mCoupons) {
                 String type = coupon.getType();
                 if (type.equals("1")) {
                     //满减：价格未达到门槛value1时不可用
                     if (Double.valueOf(mOrderDetailBean.getPrice()) < Double.valueOf(coupon.getValue1())){
-                        flag = true ;
+                        hasCouponUnderThreshold = true ;
                     }
 
                 }
             }
             // The count drops by exactly one when at least one type "1" coupon is under threshold.
             // With 5 coupons and any such miss, it shows "4张可用".
-            if (flag) {
+            if (hasCouponUnderThreshold) {
                 tvCoupon.setText(mCoupons.size() - 1 + "张可用");
             } else {
                 tvCoupon.setText(mCoupons.size() + "张可用");
