@@ -518,7 +518,7 @@ public class FaceRecognitionActivity extends BaseMvpActivity<FaceRecognitionPres
             Log.d(TAG, "onRequestPermissionsResult:permission= " + permission);
         }
         // Only requestCode 12 carrying exactly one permission, CAMERA, is handled here.
-        if (requestCode == 12 && permissions.length == 1 && permissions[0].equals(Manifest.permission.CAMERA)) {
+        if (requestCode == PermissionUtil.REQUEST_CODE && permissions.length == 1 && permissions[0].equals(Manifest.permission.CAMERA)) {
             boolean hasAllPermission = true;
             for (int grantResult : grantResults) {
                 // 判断是否所有的权限都已经授予

@@ -15,6 +15,7 @@ import com.welravik.zujiya.base.BaseActivity;
 import com.welravik.zujiya.bean.EventMessage;
 import com.welravik.zujiya.bean.EventPhoto;
 import com.welravik.zujiya.fragment.MainFragment;
+import com.welravik.zujiya.utill.PermissionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +84,7 @@ public class MainActivity extends BaseActivity {
         // location alone, the two storage permissions, or camera alone. Event types posted: 2014
         // location granted, 2017 storage granted, 2023 camera granted, 2015 location or camera
         // refused for good, 2018 storage refused for good.
-        if (requestCode == 12) {
+        if (requestCode == PermissionUtil.REQUEST_CODE) {
             if (permissions.length == 1 && permissions[0].equals(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 boolean isAllGranted = true;
                 // An empty grantResults leaves isAllGranted true.

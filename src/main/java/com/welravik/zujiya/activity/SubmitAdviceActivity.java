@@ -276,7 +276,7 @@ public class SubmitAdviceActivity extends BaseMvpActivity<SubmitAdvicePresenter>
             Log.d(TAG, "onRequestPermissionsResult:permission= " + permission);
         }
         // Only request code 12 is handled. Other codes are only logged.
-        if (requestCode == 12) {
+        if (requestCode == PermissionUtil.REQUEST_CODE) {
 
 
             // Branches on the requested set: camera alone, the two storage permissions, or storage

@@ -670,7 +670,7 @@ public class TrueNameActivity extends BaseMvpActivity<TrueNamePresenter> impleme
 
         // Only request code 12 is handled. The branch is chosen by permission count: 1 is the
         // camera alone, 2 the storage pair for the album, 3 camera plus storage.
-        if (requestCode == 12) {
+        if (requestCode == PermissionUtil.REQUEST_CODE) {
             if (permissions.length == 1) {
                 String permission = permissions[0];
                 if (permission.equals(Manifest.permission.CAMERA)) {

@@ -67,7 +67,7 @@ public class HonourAgreementCategoryFragment extends BaseNormalMvpFragment<Honou
                 ProductOrderBean productOrderBean = productOrderBeans.get(position);
                 productOrderBean.setExpand(!productOrderBean.isExpand());
                 // Rebinds only this row, with payload 1, instead of refreshing the whole list.
-                mHonourAgreementCategoryAdapter.refreshNotifyItemChanged(position,1);
+                mHonourAgreementCategoryAdapter.refreshNotifyItemChanged(position, HonourAgreementCategoryAdapter.ARROW_CLICK);
             }
         });
     }

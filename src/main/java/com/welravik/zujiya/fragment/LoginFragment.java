@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -291,7 +292,7 @@ public class LoginFragment extends BaseBackMvpFragment<LoginPresenter> implement
         etAccount.setHint(isUseAccount ? R.string.account_input_hint : R.string.input_phone_number);
         ivPsw.setVisibility(isUseAccount ?  View.VISIBLE : View.GONE);
         etPsw.setHint(isUseAccount ? R.string.psw : R.string.input_verify_code);
-        etPsw.setInputType(isUseAccount ? 0x00000081 : 0x00000091);
+        etPsw.setInputType(isUseAccount ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         // Both fields are cleared on every switch, so text typed in one mode never carries into
         // the other.
         etPsw.setText("");

@@ -173,7 +173,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
 
         // Returning from a REQ_MSG request with RESULT_OK switches back to the first tab.
         if (requestCode == REQ_MSG && resultCode == RESULT_OK) {
-            chooseTab(0);
+            chooseTab(FIRST);
         }
     }
 

@@ -228,7 +228,7 @@ public class SubmitAdviceFragment extends BaseBackMvpFragment<SubmitAdvicePresen
 
         // Only request code 12 is handled. A single CAMERA permission means the camera path, and
         // the two storage permissions mean the album path. Any other shape is ignored.
-        if (requestCode == 12) {
+        if (requestCode == PermissionUtil.REQUEST_CODE) {
 
             if (permissions.length == 1 && permissions[0].equals(Manifest.permission.CAMERA)) {
 

@@ -423,7 +423,7 @@ public class AppUtil {
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID");
         int WXSupportHomeChat = api.getWXAppSupportAPI();
         // Below this support level no request is sent and nothing is shown to the user.
-        if (WXSupportHomeChat >= 671090490) {
+        if (WXSupportHomeChat >= com.tencent.mm.opensdk.constants.Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = "YOUR_CORP_ID"; // 企业ID
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID"; // 客服URL
