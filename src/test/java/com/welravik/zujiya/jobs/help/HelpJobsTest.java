@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** Jobs G1-G6: the FAQ, customer service, feedback, cooperation, agreements and "about us". */
+/** The FAQ, customer service, feedback, cooperation, agreements and "about us". */
 public class HelpJobsTest extends JobTestBase {
 
     @Test

@@ -41,7 +41,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs C1-C8: the home page and browsing, from Main's tabs, logged in, against the server stand-in. */
+/** The home page and browsing, from Main's tabs, logged in, against the server stand-in. */
 public class HomeJobsTest extends JobTestBase {
     private MainActivity activity;
     private MainFragment main;
@@ -112,7 +112,6 @@ public class HomeJobsTest extends JobTestBase {
         throw new AssertionError("no banner page " + real);
     }
 
-    // C1
     @Test
     public void homeShowsServerContentAndRefreshes() {
         open();
@@ -141,7 +140,7 @@ public class HomeJobsTest extends JobTestBase {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 60, android.view.MotionEvent.ACTION_UP, 500, 900, 0));
     }
 
-    // C2: every ad type routes to its page and reports the click first
+    // every ad type routes to its page and reports the click first
     @Test
     public void bannersAndTilesReportAndOpenByType() {
         open();
@@ -167,7 +166,6 @@ public class HomeJobsTest extends JobTestBase {
         }
     }
 
-    // C3
     @Test
     public void topicMoreListsItsProductsAndOpensOne() {
         open();
@@ -187,7 +185,6 @@ public class HomeJobsTest extends JobTestBase {
         settle();
     }
 
-    // C4
     @Test
     public void categoryTabsListTheirPhonesAndAnEmptyOneSaysSo() {
         open();
@@ -220,7 +217,6 @@ public class HomeJobsTest extends JobTestBase {
         return page.getView();
     }
 
-    // C5
     @Test
     public void strictSelectionShowsHotMerchantsAndCategoryLists() {
         open();
@@ -235,7 +231,7 @@ public class HomeJobsTest extends JobTestBase {
         top(activity, MerchantDetailFragment.class);
     }
 
-    // C1, the other page style (set at start-up from the server), and C6: its home is the H5 directory
+    // the other page style (set at start-up from the server): its home is the H5 directory
     @Test
     public void otherPageStyleShowsTheH5DirectoryWhoseTapsReportAndOpen() {
         MMKV.defaultMMKV().putInt("page_style", 2);
@@ -249,7 +245,7 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals("https://h5.example.com/shanjie", nextStarted().getDataString());
         assertTrue(idleUntil(() -> served("h5_app/app_click") == 1));
 
-        // C2: the B banner and Mine B's ad
+        // the B banner and Mine B's ad
         tapBanner((Banner) find(v, R.id.home_banner).get(0), 1);                         // type 3: product
         top(activity, ProductDetailFragment.class);
         assertTrue(idleUntil(() -> served("advertisement/click") == 1));
@@ -257,7 +253,7 @@ public class HomeJobsTest extends JobTestBase {
         AllMerchantFragment directory = top(activity, AllMerchantFragment.class);
         assertTrue(idleUntil(() -> served("advertisement/click") == 2));
 
-        // C6's own ads, C7: type 3 opens the petty-cash merchant of the ad's id
+        // its own ads; type 3 opens the petty-cash merchant of the ad's id
         settle();
         tapBanner((Banner) find(directory.getView(), R.id.home_banner).get(0), 3);
         assertTrue(idleUntil(() -> served("h5_app/ad_click") == 1));
@@ -266,7 +262,7 @@ public class HomeJobsTest extends JobTestBase {
         assertTrue(visibleTexts(merchant.getView()).contains("小满分期"));
     }
 
-    // C2 (Mine's ad, type 5) and C7
+    // Mine's ad, type 5
     @Test
     public void mineAdOpensPettyCashWhichOpensOnlyLinkedProducts() {
         open();
@@ -288,7 +284,6 @@ public class HomeJobsTest extends JobTestBase {
         assertTrue(idleUntil(() -> served("petty_cash/product_click") == 1));
     }
 
-    // C8
     @Test
     public void serviceAdvisersConsultAndSaveTheQrCard() {
         open();

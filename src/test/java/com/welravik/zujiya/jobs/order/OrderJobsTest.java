@@ -65,7 +65,7 @@ import java.util.List;
 
 import me.jingbin.library.ByRecyclerView;
 
-/** Jobs D1-D4 and E1-E8: merchants, products and orders, from a logged-in Main. */
+/** Merchants, products and orders, from a logged-in Main. */
 public class OrderJobsTest extends JobTestBase {
     private ActivityController<MainActivity> main;
     private MainFragment mainFragment;
@@ -292,7 +292,7 @@ public class OrderJobsTest extends JobTestBase {
         submit(form);
         assertTrue(idleUntil(() -> "请选择地址".equals(lastToast())));
 
-        // E2: the address list, in choosing mode, fills the form
+        // the address list, in choosing mode, fills the form
         form.getView().findViewById(R.id.rl_address).performClick();
         AddressListFragment addresses = top(AddressListFragment.class);
         list(addresses, R.id.br_rv).getChildAt(0).performClick();
@@ -302,7 +302,7 @@ public class OrderJobsTest extends JobTestBase {
         submit(form);
         assertTrue(idleUntil(() -> "请按要求添加紧急联系人".equals(lastToast())));
 
-        // E4: two contacts, the second first left without a relation
+        // two contacts, the second first left without a relation
         form.getView().findViewById(R.id.tv_modify).performClick();
         SaveEmergencyFragment contacts = top(SaveEmergencyFragment.class);
         ByRecyclerView rows = list(contacts, R.id.by_rv);
@@ -328,7 +328,7 @@ public class OrderJobsTest extends JobTestBase {
         ((CheckBox) form.getView().findViewById(R.id.cb_privacy)).setChecked(true);
         submit(form);
 
-        // E6: tips, five seconds of progress, then my orders
+        // tips, five seconds of progress, then my orders
         ExamineTransitionFragment done = top(ExamineTransitionFragment.class);
         assertEquals(View.GONE, done.getView().findViewById(R.id.ll_2).getVisibility());
         assertTrue(post("api/v1/android/order/list", "status=2").contains("\"id\":" + id));

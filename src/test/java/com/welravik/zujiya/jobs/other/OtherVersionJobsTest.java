@@ -63,10 +63,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs L1-L8: the screens of the other version (activity.BaseActivity + rxnet), started as the host starts them. */
+/** The screens of the other version (activity.BaseActivity + rxnet), started as the host starts them. */
 public class OtherVersionJobsTest extends JobTestBase {
 
-    // ---------------------------------------------------------------- L1 login and the need_login gate
+    // ------------------------------------------------------------------- login and the need_login gate
 
     @Test
     public void loggedOutQueryGoesThroughCodeLoginOnToTheOrderList() {
@@ -158,7 +158,7 @@ public class OtherVersionJobsTest extends JobTestBase {
         assertEquals("13912345678", Utils.getLoginData(app()).getPhoneNumber());
     }
 
-    // ---------------------------------------------------------------- L2 settings, L3 change phone
+    // ---------------------------------------------------------------------- settings, change phone
 
     @Test
     public void settingsOpenAgreementsAndDeleteTheAccountOnTheServer() {
@@ -225,7 +225,7 @@ public class OtherVersionJobsTest extends JobTestBase {
         assertEquals(account, data(again).get("id").getAsInt());
     }
 
-    // ---------------------------------------------------------------- L4 personal data, L5 complaint, L6 cooperation
+    // ---------------------------------------------------------------------- personal data, complaint, cooperation
 
     @Test
     public void personalDataIsSavedOnlyWhenComplete() {
@@ -309,7 +309,7 @@ public class OtherVersionJobsTest extends JobTestBase {
         assertEquals("门店合作", stored.get("detail").getAsString());
     }
 
-    // ---------------------------------------------------------------- L7 free zone and merchant details
+    // ------------------------------------------------------------------- free zone and merchant details
 
     @Test
     public void freeZoneListsTheServersItemsAndATapLogsAndOpensTheLink() {
@@ -341,7 +341,7 @@ public class OtherVersionJobsTest extends JobTestBase {
         assertTrue(idleUntil(() -> server.clicks("详情点击", "优品租机") == 1));
     }
 
-    // ---------------------------------------------------------------- L8 the remaining screens
+    // ------------------------------------------------------------------- the remaining screens
 
     @Test
     public void welcomeGuidePagesThroughThreePagesToMainOnce() {

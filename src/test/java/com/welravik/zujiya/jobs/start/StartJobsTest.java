@@ -49,7 +49,7 @@ import java.util.List;
 
 import cn.jpush.android.api.NotificationMessage;
 
-/** Issue 7: start, onboarding, login and account jobs (A1-A5, B1-B7, H1), from the screens the app opens. */
+/** Start, onboarding, login and account jobs, from the screens the app opens. */
 public class StartJobsTest extends JobTestBase {
     private static final String PHONE = "13800000000";
 
@@ -259,7 +259,7 @@ public class StartJobsTest extends JobTestBase {
         assertEquals("个性化推荐已关闭", lastToast());
     }
 
-    // ------------------------------------------------------------------ H1: start-up reports
+    // ---------------------------------------------------------------------- start-up reports
 
     @Test
     public void mainReportsToTheServerAtStart() {

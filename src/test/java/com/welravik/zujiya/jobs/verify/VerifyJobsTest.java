@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs F1-F6: addresses, real name with ID-card photos, credit profile, liveness and the profile
+ * Addresses, real name with ID-card photos, credit profile, liveness and the profile
  * summary, driven from Mine the way a logged-in user reaches them.
  */
 public class VerifyJobsTest extends JobTestBase {
@@ -58,7 +58,7 @@ public class VerifyJobsTest extends JobTestBase {
         addAddress("李四", "上海市上海市黄浦区", "二号楼", 0);
         MainFragment main = openMain();
         MineFragment mine = main.findChildFragment(MineFragment.class);
-        // F6: the masked phone of the logged-in user
+        // the masked phone of the logged-in user
         assertTrue(visibleTexts(mine.getView()).contains("138****5678"));
         assertNotNull(((ImageView) mine.getView().findViewById(R.id.iv_avatar)).getDrawable());
         AddressListFragment list = openAddressList(main, mine);
@@ -82,7 +82,7 @@ public class VerifyJobsTest extends JobTestBase {
         assertFalse(post("api/v1/android/user_consignee_address/list", "").contains("张三"));
     }
 
-    /** F2: guards of the form in order, a new address through the area picker, then an edit. */
+    /** Guards of the form in order, a new address through the area picker, then an edit. */
     @Test
     public void addressFormAddsAndEdits() {
         addAddress("张三", "北京市北京市东城区", "一号院", 1);
@@ -121,7 +121,7 @@ public class VerifyJobsTest extends JobTestBase {
         assertEquals(View.VISIBLE, rows(list).get(1).findViewById(R.id.tv_default).getVisibility());
     }
 
-    /** F3-F5 with the server's face type "1": ID photos uploaded and read, profile saved, liveness passed. */
+    /** With the server's face type "1": ID photos uploaded and read, profile saved, liveness passed. */
     @Test
     public void realNameFromMine() {
         MainFragment main = openMain();
@@ -178,7 +178,7 @@ public class VerifyJobsTest extends JobTestBase {
     }
 
     /**
-     * F3: a picked back photo with no file behind it gives no Bitmap, so it goes up empty; the
+     * A picked back photo with no file behind it gives no Bitmap, so it goes up empty; the
      * server can't read it (1043) and both sides are reset to be picked again.
      */
     @Test
