@@ -42,7 +42,7 @@ public class HomeVerTopicAdapter extends BaseBindingAdapter<HomeVerTopicBean, La
         // cropped image.
         RequestOptions options = new RequestOptions()
                 .apply(RequestOptions.centerCropTransform())
-                .transform(new GlideRoundTransform((int) ConvertUtils.dp2px(3)));
+                .transform(new GlideRoundTransform(ConvertUtils.dp2px(3)));
 
         Glide.with(holder.itemView)
                 .load(homeVerTopicBean.getPicture())

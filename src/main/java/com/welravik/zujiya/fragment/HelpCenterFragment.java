@@ -96,7 +96,7 @@ public class HelpCenterFragment extends BaseBackMvpFragment<HelpCenterPresenter>
         ivHello = (ImageView) view.findViewById(R.id.iv_hello);
         tvDes = (TextView) view.findViewById(R.id.tv_des);
         btCallService = (Button) view.findViewById(R.id.bt_call_service);
-        viewBg = (View) view.findViewById(R.id.view_bg);
+        viewBg = view.findViewById(R.id.view_bg);
 
         commonTabLayout = (TabLayout)view.findViewById(R.id.common_tab_layout);
         byRv=(ByRecyclerView)view.findViewById(R.id.by_rv);

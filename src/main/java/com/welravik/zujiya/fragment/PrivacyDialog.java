@@ -44,8 +44,7 @@ public class PrivacyDialog extends DialogFragment {
         // Replaces the window's default background so only the inflated layout's own drawing
         // shows.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        View view = inflater.inflate(R.layout.fragment_privacy_dialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_privacy_dialog, container, false);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class ProductDetailPicFragmentM extends BaseFragment {
     }
 
     public static ProductDetailPicFragmentM newInstance() {
-        ProductDetailPicFragmentM fragment = new ProductDetailPicFragmentM();
-        return fragment;
+        return new ProductDetailPicFragmentM();
     }
 
     @Override

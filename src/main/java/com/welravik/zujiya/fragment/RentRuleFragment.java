@@ -28,8 +28,7 @@ public class RentRuleFragment extends BaseFragment {
     private int[] imgs = new int[]{R.mipmap.rent_rule_1, R.mipmap.rent_rule_2, R.mipmap.rent_3, R.mipmap.rent_rule_4, R.mipmap.rent_rule_5, R.mipmap.rent_rule_6};
 
     public static RentRuleFragment newInstance() {
-        RentRuleFragment fragment = new RentRuleFragment();
-        return fragment;
+        return new RentRuleFragment();
     }
 
     @Override

@@ -104,7 +104,7 @@ public class ServiceDetailFragment extends BaseBackMvpFragment<ServiceDetailPres
         tvScore = (TextView) view.findViewById(R.id.tv_score);
         ivDividerHor2 = (ImageView) view.findViewById(R.id.iv_divider_hor_2);
         tvSlogan = (TextView) view.findViewById(R.id.tv_slogan);
-        viewBg = (View) view.findViewById(R.id.view_bg);
+        viewBg = view.findViewById(R.id.view_bg);
         ivQrCode = (ImageView) view.findViewById(R.id.iv_qr_code);
         btSave = (Button) view.findViewById(R.id.bt_save);
 
