@@ -533,9 +533,9 @@ public class FaceRecognitionActivity extends BaseMvpActivity<FaceRecognitionPres
                 // permission is still not granted. That is the state after the user picks "don't
                 // ask again".
                 for (String permission : permissions) {
-                    boolean temp1 = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);//只有点击拒绝按钮时才返回true
-                    boolean temp2 = ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
-                    isNeedTipsDialog = !temp1 && !temp2;
+                    boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);//只有点击拒绝按钮时才返回true
+                    boolean isGranted = ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+                    isNeedTipsDialog = !showRationale && !isGranted;
                 }
                 if (isNeedTipsDialog) {
                     // 2020 is the same event type onEvent answers by opening the settings page.

@@ -298,11 +298,11 @@ public class SubmitAdviceActivity extends BaseMvpActivity<SubmitAdvicePresenter>
 
                     for (String permission : permissions) {
                         boolean showPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
-                        boolean b = ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+                        boolean permissionGranted = ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
                         // denied is overwritten on each pass, so only the last permission in the
                         // array decides. It is true when no rationale should be shown and the
                         // permission is still not granted.
-                        denied = !showPermissionRationale && !b;
+                        denied = !showPermissionRationale && !permissionGranted;
                     }
 
                     if (denied) {
@@ -329,8 +329,8 @@ public class SubmitAdviceActivity extends BaseMvpActivity<SubmitAdvicePresenter>
 
                         for (String permission : permissions) {
                             boolean showPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
-                            boolean b = ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
-                            denied = !showPermissionRationale && !b;
+                            boolean permissionGranted = ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+                            denied = !showPermissionRationale && !permissionGranted;
                         }
 
                         if (denied) {
@@ -359,8 +359,8 @@ public class SubmitAdviceActivity extends BaseMvpActivity<SubmitAdvicePresenter>
 
                         for (String permission : permissions) {
                             boolean showPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
-                            boolean b = ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
-                            denied = !showPermissionRationale && !b;
+                            boolean permissionGranted = ActivityCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+                            denied = !showPermissionRationale && !permissionGranted;
                         }
 
                         if (denied) {

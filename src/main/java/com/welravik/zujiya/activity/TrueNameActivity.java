@@ -510,8 +510,8 @@ public class TrueNameActivity extends BaseMvpActivity<TrueNamePresenter> impleme
         } else {
             if (useWhich == 0) {
                 currentCode = code;
-                boolean b = PermissionUtil.checkAndRequestPermissionsInActivity(this, PermissionUtil.getNeedPermissions(true));
-                if (b) {
+                boolean granted = PermissionUtil.checkAndRequestPermissionsInActivity(this, PermissionUtil.getNeedPermissions(true));
+                if (granted) {
                     EasyPhotos.createCamera(TrueNameActivity.this, false)
                             .setFileProviderAuthority("com.welravik.zujiya.fileprovider")
                             .start(code);
@@ -520,8 +520,8 @@ public class TrueNameActivity extends BaseMvpActivity<TrueNamePresenter> impleme
                 }
             } else {
                 currentCode = code;
-                boolean b1 = PermissionUtil.checkAndRequestPermissionsInActivity(this, PermissionUtil.getNeedPermissionsSelect(false));
-                if (b1) {
+                boolean granted = PermissionUtil.checkAndRequestPermissionsInActivity(this, PermissionUtil.getNeedPermissionsSelect(false));
+                if (granted) {
                     EasyPhotos.createAlbum(TrueNameActivity.this, false, false, GlideEngine.getInstance())
                             .setFileProviderAuthority("com.welravik.zujiya.fileprovider")
                             .setPuzzleMenu(false)
@@ -674,24 +674,24 @@ public class TrueNameActivity extends BaseMvpActivity<TrueNamePresenter> impleme
             if (permissions.length == 1) {
                 String permission = permissions[0];
                 if (permission.equals(Manifest.permission.CAMERA)) {
-                    boolean b1 = true;
+                    boolean allGranted = true;
                     for (int grantResult : grantResults) {
                         // Every entry must be granted; an empty grantResults also counts as
                         // granted.
-                        b1 = b1 && (grantResult == PackageManager.PERMISSION_GRANTED);
+                        allGranted = allGranted && (grantResult == PackageManager.PERMISSION_GRANTED);
                     }
-                    if (b1) {
+                    if (allGranted) {
                         handleTakePic(currentCode);
                     } else {
                         boolean hasShowMissingPermissionDialog = true;
                         for (String s : permissions) {
-                            boolean b = ActivityCompat.shouldShowRequestPermissionRationale(this, s);
+                            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, s);
                             boolean isGranted = (ActivityCompat.checkSelfPermission(this, s) == PackageManager.PERMISSION_GRANTED);
                             // The flag is reassigned for every permission, so the last entry alone
                             // decides. It is true when that permission is denied and no rationale
                             // is to be shown, which Android reports after a permanent refusal;
                             // only then is the settings prompt shown.
-                            hasShowMissingPermissionDialog = !b && !isGranted;
+                            hasShowMissingPermissionDialog = !showRationale && !isGranted;
                         }
                         if (hasShowMissingPermissionDialog) {
                             //相机
@@ -709,18 +709,18 @@ public class TrueNameActivity extends BaseMvpActivity<TrueNamePresenter> impleme
                     }
                     if (strings.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE) && strings.contains(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         //相册
-                        boolean b1 = true;
+                        boolean allGranted = true;
                         for (int grantResult : grantResults) {
-                            b1 = b1 && (grantResult == PackageManager.PERMISSION_GRANTED);
+                            allGranted = allGranted && (grantResult == PackageManager.PERMISSION_GRANTED);
                         }
-                        if (b1) {
+                        if (allGranted) {
                             handleTakePic(currentCode);
                         } else {
                             boolean hasShowMissingPermissionDialog = true;
                             for (String s : permissions) {
-                                boolean b = ActivityCompat.shouldShowRequestPermissionRationale(this, s);
+                                boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, s);
                                 boolean isGranted = (ActivityCompat.checkSelfPermission(this, s) == PackageManager.PERMISSION_GRANTED);
-                                hasShowMissingPermissionDialog = !b && !isGranted;
+                                hasShowMissingPermissionDialog = !showRationale && !isGranted;
                             }
                             if (hasShowMissingPermissionDialog) {
                                 ViewFragment viewFragment = ViewFragment.newInstance(2019);
@@ -739,11 +739,11 @@ public class TrueNameActivity extends BaseMvpActivity<TrueNamePresenter> impleme
                     if (strings.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE) && strings.contains(Manifest.permission.READ_EXTERNAL_STORAGE)
                             && strings.contains(Manifest.permission.CAMERA)) {
                         //相机和存储
-                        boolean b1 = true;
+                        boolean allGranted = true;
                         for (int grantResult : grantResults) {
-                            b1 = b1 && (grantResult == PackageManager.PERMISSION_GRANTED);
+                            allGranted = allGranted && (grantResult == PackageManager.PERMISSION_GRANTED);
                         }
-                        if (b1) {
+                        if (allGranted) {
                             handleTakePic(currentCode);
                         } else {
                             // Only this branch clears the pending source on denial, so the next
@@ -751,9 +751,9 @@ public class TrueNameActivity extends BaseMvpActivity<TrueNamePresenter> impleme
                             useWhich = -1;
                             boolean hasShowMissingPermissionDialog = true;
                             for (String s : permissions) {
-                                boolean b = ActivityCompat.shouldShowRequestPermissionRationale(this, s);
+                                boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, s);
                                 boolean isGranted = (ActivityCompat.checkSelfPermission(this, s) == PackageManager.PERMISSION_GRANTED);
-                                hasShowMissingPermissionDialog = !b && !isGranted;
+                                hasShowMissingPermissionDialog = !showRationale && !isGranted;
                             }
                             if (hasShowMissingPermissionDialog) {
                                 //相机和存储
@@ -828,8 +828,8 @@ public class TrueNameActivity extends BaseMvpActivity<TrueNamePresenter> impleme
                 // can resume the pick for this side. It is cleared only when the camera actually
                 // starts.
                 currentCode = code;
-                boolean b = PermissionUtil.checkAndRequestPermissionsInActivity(TrueNameActivity.this, PermissionUtil.getNeedPermissions(true));
-                if (b) {
+                boolean granted = PermissionUtil.checkAndRequestPermissionsInActivity(TrueNameActivity.this, PermissionUtil.getNeedPermissions(true));
+                if (granted) {
                     EasyPhotos.createCamera(TrueNameActivity.this, false)
                             .setFileProviderAuthority("com.welravik.zujiya.fileprovider")
                             .start(code);
@@ -848,8 +848,8 @@ public class TrueNameActivity extends BaseMvpActivity<TrueNamePresenter> impleme
             public void onClick(View view) {
 
                 currentCode = code;
-                boolean b1 = PermissionUtil.checkAndRequestPermissionsInActivity(TrueNameActivity.this, PermissionUtil.getNeedPermissionsSelect(false));
-                if (b1) {
+                boolean granted = PermissionUtil.checkAndRequestPermissionsInActivity(TrueNameActivity.this, PermissionUtil.getNeedPermissionsSelect(false));
+                if (granted) {
                     EasyPhotos.createAlbum(TrueNameActivity.this, false, false, GlideEngine.getInstance())
                             .setFileProviderAuthority("com.welravik.zujiya.fileprovider")
                             .setPuzzleMenu(false)
