@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FaceRecognitionActivity extends BaseMvpActivity<FaceRecognitionPresenter> implements FaceRecognitionContract.View {
     private ImageView ivBack;
     private TextView tvTitle;
-    private ImageView tvStatus;
+    private ImageView ivStatus;
     private TextView tvResult;
     private Button bt;
     private LinearLayout llTips;
@@ -116,7 +116,7 @@ public class FaceRecognitionActivity extends BaseMvpActivity<FaceRecognitionPres
         findViewById(R.id.ll_parent).setPadding(0, statusBarHeight, 0, 0);
         ivBack = (ImageView) findViewById(R.id.iv_back);
         tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvStatus = (ImageView) findViewById(R.id.tv_status);
+        ivStatus = (ImageView) findViewById(R.id.tv_status);
         tvResult = (TextView) findViewById(R.id.tv_result);
         bt = (Button) findViewById(R.id.bt);
         llTips = (LinearLayout) findViewById(R.id.ll_tips);
@@ -371,13 +371,13 @@ public class FaceRecognitionActivity extends BaseMvpActivity<FaceRecognitionPres
         if (isBegin) {
             if (isSuccess) {
                 llTips.setVisibility(View.GONE);
-                tvStatus.setImageResource(R.mipmap.auth_success);
+                ivStatus.setImageResource(R.mipmap.auth_success);
                 tvResult.setVisibility(View.VISIBLE);
                 tvResult.setText(getResources().getString(R.string.auth_success));
                 bt.setText(getResources().getString(R.string.click_back));
             } else {
                 llTips.setVisibility(View.GONE);
-                tvStatus.setImageResource(R.mipmap.auth_failed);
+                ivStatus.setImageResource(R.mipmap.auth_failed);
                 tvResult.setVisibility(View.VISIBLE);
                 tvResult.setText(getResources().getString(R.string.auth_failed));
                 bt.setText(getResources().getString(R.string.auth_retry));

@@ -103,8 +103,8 @@ public class SubmitOrderFragment extends BaseBackMvpFragment<SubmitOrderPresente
     private TextView tvTitle;
     private ImageView ivChooseAddress;
     private LinearLayout llCoupon;
-    private Coupon mCoupons1;
-    private CouponFragment mDialogFragment;
+    private Coupon mSelectedCoupon;
+    private CouponFragment mCouponFragment;
     private LinearLayout llTrueName;
     private TextView tvTureName;
     private TextView tvGoTrue;
@@ -389,10 +389,10 @@ public class SubmitOrderFragment extends BaseBackMvpFragment<SubmitOrderPresente
                     AppUtil.showToast(getContext(), "无可用优惠券");
                     return;
                 }
-                // mDialogFragment is created only in initDetailBean, so the dialog cannot open
+                // mCouponFragment is created only in initDetailBean, so the dialog cannot open
                 // before the detail has loaded.
-                if (mDialogFragment != null) {
-                    mDialogFragment.show(getFragmentManager(), getClass().getSimpleName());
+                if (mCouponFragment != null) {
+                    mCouponFragment.show(getFragmentManager(), getClass().getSimpleName());
                 }
             }
         });
@@ -419,7 +419,7 @@ public class SubmitOrderFragment extends BaseBackMvpFragment<SubmitOrderPresente
         // Clear then add, so a reload (event 2005) replaces the coupons instead of appending.
         mCoupons.clear();
         mCoupons.addAll(orderDetailBean.getSpu_coupon());
-        mDialogFragment = CouponFragment.newInstance(mCoupons, orderDetailBean.getPrice());
+        mCouponFragment = CouponFragment.newInstance(mCoupons, orderDetailBean.getPrice());
         this.mOrderDetailBean = orderDetailBean;
         List<ImagesDTO> spu_images = orderDetailBean.getSpu_images();
         // Only the first product image is shown. An empty list leaves the image unchanged.
@@ -538,9 +538,9 @@ public class SubmitOrderFragment extends BaseBackMvpFragment<SubmitOrderPresente
         mSubmitOrderRequestBean.setLocation_lat(String.valueOf(tencentLocation.getLatitude()));
 
         // A coupon id is sent only when one is selected; the list always holds a single id.
-        if (mCoupons1 != null) {
+        if (mSelectedCoupon != null) {
             List<Integer> list = new ArrayList<>();
-            list.add(mCoupons1.getId());
+            list.add(mSelectedCoupon.getId());
             mSubmitOrderRequestBean.setCoupon(list);
         } else {
             mSubmitOrderRequestBean.setCoupon(null);
@@ -568,25 +568,25 @@ public class SubmitOrderFragment extends BaseBackMvpFragment<SubmitOrderPresente
         // Only type 2004 is handled. A null coupon also reaches dealWithCoupon and restores the
         // undiscounted price.
         if (type == 2004) {
-            if ((mCoupons1 = eventCouponMessage.getCoupons()) != null) {
-                String type1 = mCoupons1.getType();
+            if ((mSelectedCoupon = eventCouponMessage.getCoupons()) != null) {
+                String type1 = mSelectedCoupon.getType();
                 if ("1".equals(type1)) {
                     //满减
-                    if (Double.valueOf(mOrderDetailBean.getPrice()) > Double.valueOf(mCoupons1.getValue1())){
-                        tvCoupon.setText("满" + mCoupons1.getValue1() + "减" + mCoupons1.getValue2());
+                    if (Double.valueOf(mOrderDetailBean.getPrice()) > Double.valueOf(mSelectedCoupon.getValue1())){
+                        tvCoupon.setText("满" + mSelectedCoupon.getValue1() + "减" + mSelectedCoupon.getValue2());
 
                     }else{
                         tvCoupon.setText(mCoupons.size() - 1 + "张可用");
-                        mCoupons1=null;
+                        mSelectedCoupon=null;
 
                     }
                 } else if ("2".equals(type1)) {
-                    tvCoupon.setText("立减" + mCoupons1.getValue1());
+                    tvCoupon.setText("立减" + mSelectedCoupon.getValue1());
                 } else {
-                    tvCoupon.setText("下单立享" + mCoupons1.getValue1() + "折");
+                    tvCoupon.setText("下单立享" + mSelectedCoupon.getValue1() + "折");
                 }
             }
-            dealWithCoupon(mCoupons1);
+            dealWithCoupon(mSelectedCoupon);
         }
     }
 
