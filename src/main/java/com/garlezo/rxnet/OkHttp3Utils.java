@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
 
 public class OkHttp3Utils {
     private static OkHttpClient mOkHttpClient;
-    public static final int CONNECT__OUT_MILLIS = 20 * 1000;
+    public static final int CONNECT_TIME_OUT_MILLIS = 20 * 1000;
     public static final int READ_TIME_OUT_MILLIS = 20 * 1000;
     public static final int WRITE_TIME_OUT_MILLIS = 20 * 1000;
 
@@ -27,7 +27,7 @@ public class OkHttp3Utils {
                 .addInterceptor(InterceptorManger.getResponseLogInterceptor())
                 .addInterceptor(InterceptorManger.getCommonHeaderInterceptor())
                 .addInterceptor(InterceptorManger.setCallBackRequest(callBack))
-                .connectTimeout(CONNECT__OUT_MILLIS, TimeUnit.MILLISECONDS)
+                .connectTimeout(CONNECT_TIME_OUT_MILLIS, TimeUnit.MILLISECONDS)
                 .readTimeout(READ_TIME_OUT_MILLIS, TimeUnit.MILLISECONDS)
                 .writeTimeout(WRITE_TIME_OUT_MILLIS, TimeUnit.MILLISECONDS)
                 .cookieJar(new CookieJar() { //简单的cookie实现

@@ -136,12 +136,12 @@ public class FaceRecognitionActivity extends BaseMvpActivity<FaceRecognitionPres
                 // retry after a failure.
                 if (!isBegin) {
                     isBegin = true;
-                    starAuth();
+                    startAuth();
                 } else {
                     if (isSuccess) {
                         handleSuccess();
                     } else {
-                        starAuth();
+                        startAuth();
                     }
                 }
             }
@@ -227,7 +227,7 @@ public class FaceRecognitionActivity extends BaseMvpActivity<FaceRecognitionPres
     }
 
     /**
-     * Uses the manager created by the latest EsLivingDetection starAuth. It is only reached on
+     * Uses the manager created by the latest EsLivingDetection startAuth. It is only reached on
      * that path.
      */
     private void startLive(FaceTokenBean bean) {
@@ -330,7 +330,7 @@ public class FaceRecognitionActivity extends BaseMvpActivity<FaceRecognitionPres
      * In FaceID mode the token is only fetched if the camera permission is already held. Otherwise
      * the request result, or event 2032, fetches it later.
      */
-    public void starAuth() {
+    public void startAuth() {
         llTips.setVisibility(View.GONE);
         if (isUseFacID) {
             //使用旷世的方案

@@ -242,8 +242,8 @@ public class TrueNameActivity extends BaseMvpActivity<TrueNamePresenter> impleme
             if (1 == bean.getIs_real_name()) {
                 mPicUrl.put(2001, bean.getId_card_front());
                 mPicUrl.put(2002, bean.getId_card_back());
-                AppUtil.lodePic(this, bean.getId_card_front(), ivUp);
-                AppUtil.lodePic(this, bean.getId_card_back(), ivDown);
+                AppUtil.loadPic(this, bean.getId_card_front(), ivUp);
+                AppUtil.loadPic(this, bean.getId_card_back(), ivDown);
                 etName.setText(bean.getName());
                 etNumber.setText(bean.getId_card());
                 isIdCardCheck = true;
@@ -926,11 +926,11 @@ public class TrueNameActivity extends BaseMvpActivity<TrueNamePresenter> impleme
                     }
 
                     @Override
-                    public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                    public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                         // Request exception
-                        if (clientExcepion != null) {
+                        if (clientException != null) {
                             // Client-side timeout, network error, etc.
-                            clientExcepion.printStackTrace();
+                            clientException.printStackTrace();
                         }
                         // Only a service error is posted to the handler; a client-side error is
                         // only printed.

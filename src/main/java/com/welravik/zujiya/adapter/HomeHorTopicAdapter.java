@@ -43,9 +43,9 @@ public class HomeHorTopicAdapter extends BaseBindingAdapter<HomeHorTopicBean, La
         // The nested adapter and its horizontal layout manager are rebuilt on every bind from the
         // bean's app_spus list.
         HomeHorTopicChildAdapter childAdapter = new HomeHorTopicChildAdapter(R.layout.item_home_hor_topic_child,bean.getApp_spus());
-        LinearLayoutManager childRvManger = new LinearLayoutManager(holder.getByRecyclerView().getContext());
-        childRvManger.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.rvHorTopic.setLayoutManager(childRvManger);
+        LinearLayoutManager childRvManager = new LinearLayoutManager(holder.getByRecyclerView().getContext());
+        childRvManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.rvHorTopic.setLayoutManager(childRvManager);
         binding.rvHorTopic.setAdapter(childAdapter);
         binding.rvHorTopic.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override

@@ -126,8 +126,8 @@ public class LoginFragment extends BaseBackMvpFragment<LoginPresenter> implement
         MMKV mmkv = MMKV.defaultMMKV();
         // The flag is cleared right after show. The dialog therefore appears on the first launch
         // only, whatever the user does in it.
-        boolean isFristPrivacy = mmkv.getBoolean("privacy_first", true);
-        if (isFristPrivacy){
+        boolean isFirstPrivacy = mmkv.getBoolean("privacy_first", true);
+        if (isFirstPrivacy){
             PrivacyDialog.newInstance().show(getFragmentManager(), this.getClass().getSimpleName());
             mmkv.putBoolean("privacy_first",false);
         }

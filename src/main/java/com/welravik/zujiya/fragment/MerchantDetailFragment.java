@@ -215,7 +215,7 @@ public class MerchantDetailFragment extends BaseBackMvpFragment<MerchantDetailPr
   public void getMerchantDetailSuccessful(MerchantDetailBean result) {
     // The bean is stored first, which enables the request button.
     mMerchantDetailBean = result;
-    AppUtil.lodeRound(getContext(), result.getLogo(), ivAvatar);
+    AppUtil.loadCircle(getContext(), result.getLogo(), ivAvatar);
     tvName.setText(result.getName());
     tvRented.setText("\u5df2\u79df" + result.getSales() + "\u53f0");
   }

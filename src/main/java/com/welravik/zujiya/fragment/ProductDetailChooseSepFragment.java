@@ -218,7 +218,7 @@ public class ProductDetailChooseSepFragment extends DialogFragment {
     /**
      * 获取选择的产品参数
      */
-    private String getSepString(HashMap<String, String> spec) {
+    private String getSpecString(HashMap<String, String> spec) {
 
         // Example: mode "A", colour "B", memory "C", number "12" gives "规格:A|B|C|12期". A missing
         // key prints as "null".
@@ -241,7 +241,7 @@ public class ProductDetailChooseSepFragment extends DialogFragment {
             specMap.put("number", skuDTO.getNumber());
         }
         // 组成规则
-        tvSpec.setText(getSepString(specMap));
+        tvSpec.setText(getSpecString(specMap));
 
         tvPrice.setText("¥" + skuDTO.getDay_amount() + "/天");
         tvEachPrice.setText(skuDTO.getCycle_amount());
@@ -321,7 +321,7 @@ public class ProductDetailChooseSepFragment extends DialogFragment {
             @Override
             public CharSequence getLabelText(TextView label, int position, SpecificationDto data) {
                 // The label shows the value with "期" appended, but the raw value goes into
-                // specMap. getSepString adds "期" itself.
+                // specMap. getSpecString adds "期" itself.
                 return data.getValue() + "期";
             }
         });

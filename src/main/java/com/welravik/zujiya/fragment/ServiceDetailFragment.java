@@ -239,7 +239,7 @@ public class ServiceDetailFragment extends BaseBackMvpFragment<ServiceDetailPres
         // The score string must parse as a float. A non-numeric value throws NumberFormatException
         // and a null value throws NullPointerException, so later lines never run.
         ratingBar.setRating(Float.parseFloat(bean.getScore()));
-        AppUtil.lodePic(getContext(),bean.getQr_code(),ivQrCode);
+        AppUtil.loadPic(getContext(),bean.getQr_code(),ivQrCode);
         //初始化View
         initQrCodeView(bean);
     }
@@ -254,10 +254,10 @@ public class ServiceDetailFragment extends BaseBackMvpFragment<ServiceDetailPres
         final TextView qrTvDuration = mInflate.findViewById(R.id.qr_tv_duration);
         final ImageView qrIvQrCode = mInflate.findViewById(R.id.iv_qr_code);
 
-        AppUtil.lodePic(getContext(),bean.getAvatar(),qrCodeAvatar);
+        AppUtil.loadPic(getContext(),bean.getAvatar(),qrCodeAvatar);
         qrTvName.setText(bean.getName());
         qrTvDuration.setText(bean.getExperience_name());
-        AppUtil.lodePic(getContext(),bean.getQr_code(),qrIvQrCode);
+        AppUtil.loadPic(getContext(),bean.getQr_code(),qrIvQrCode);
 
 
     }

@@ -702,7 +702,7 @@ public class SubmitOrderFragment extends BaseBackMvpFragment<SubmitOrderPresente
         // First total = first rent + deposit + screen insurance + premium: 200 + 200 + 30 + 0
         // gives 430.
         String f = BigDecimalUtil.add(Double.valueOf(allRentMoney), Double.valueOf(screen_price)).toString();
-        String firstTotlePrice = BigDecimalUtil.add(Double.valueOf(f), Double.valueOf(premium)).toString();
+        String firstTotalPrice = BigDecimalUtil.add(Double.valueOf(f), Double.valueOf(premium)).toString();
         //总租金
         String totalPay = price;
         tvTotal.setText(totalPay);
@@ -712,7 +712,7 @@ public class SubmitOrderFragment extends BaseBackMvpFragment<SubmitOrderPresente
         tvEach.setText(s);
         //商品押金
         tvSecurity.setText(depositString);
-        tvFirstMay.setText("¥" + firstTotlePrice);
+        tvFirstMay.setText("¥" + firstTotalPrice);
         String fString = "";
         fString += "（首付租金¥" + firstRentMoney;
 

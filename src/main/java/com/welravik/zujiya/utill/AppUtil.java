@@ -194,7 +194,7 @@ public class AppUtil {
         return info;
     }
 
-    public static String encrypt(String str) {
+    public static String md5Utf8(String str) {
         MessageDigest messageDigest;
         StringBuilder encodeStr = new StringBuilder();
         try {
@@ -223,7 +223,7 @@ public class AppUtil {
     public static String md5(String str) {
         //如果是空
         if (TextUtils.isEmpty(str)) {
-            // Unlike encrypt, null or empty input returns "" instead of a hash. Below, getBytes()
+            // Unlike md5Utf8, null or empty input returns "" instead of a hash. Below, getBytes()
             // uses the default charset rather than fixed UTF-8.
             return "";
         }
@@ -247,27 +247,23 @@ public class AppUtil {
         return "";
     }
 
-    public static void lodePic(Context context, String url, ImageView im) {
+    public static void loadPic(Context context, String url, ImageView im) {
         Glide.with(context).load(url).into(im);
 
     }
 
-    public static void lodeRound(Context context, String file, ImageView im) {
-        RequestOptions options = new RequestOptions().placeholder(R.mipmap.logo);
-        RequestOptions circleCrop = RequestOptions.circleCropTransform();
-        Glide.with(context).asBitmap().load(file).apply(circleCrop).into(im);
-    }
-
-    public static void loadRound(Context context, String url, ImageView im, int a) {
-        RequestOptions options = new RequestOptions();
-        // a is a corner radius in dp, converted to px.
-        RequestOptions transforms = RequestOptions.bitmapTransform(new RoundedCorners(dip2px(context, a)));
-        Glide.with(context).load(url).apply(transforms).into(im);
-    }
-    public static void lodeLocalRound(Context context, int url, ImageView im) {
-        RequestOptions options = new RequestOptions();
+    public static void loadCircle(Context context, String url, ImageView im) {
         RequestOptions circleCrop = RequestOptions.circleCropTransform();
         Glide.with(context).asBitmap().load(url).apply(circleCrop).into(im);
+    }
+
+    public static void loadRound(Context context, String url, ImageView im, int radiusDp) {
+        RequestOptions transforms = RequestOptions.bitmapTransform(new RoundedCorners(dip2px(context, radiusDp)));
+        Glide.with(context).load(url).apply(transforms).into(im);
+    }
+    public static void loadLocalCircle(Context context, int resId, ImageView im) {
+        RequestOptions circleCrop = RequestOptions.circleCropTransform();
+        Glide.with(context).asBitmap().load(resId).apply(circleCrop).into(im);
     }
 
     /**
