@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
 
 public class NetWorks extends RetrofitUtils {
     protected static final NetService service = getRetrofit().create(NetService.class);
-    private static Map<Object, Disposable> call = new HashMap<>();
+    private static Map<Object, Disposable> disposablesByTag = new HashMap<>();
 
     protected static NetService getService() {
         return getRetrofit().create(NetService.class);
@@ -61,13 +61,13 @@ public class NetWorks extends RetrofitUtils {
         Object tag = callBack.getTag();
         Disposable disposable = callBack.getDisposable();
         if (tag != null && disposable != null) {
-            call.put(tag, disposable);
+            disposablesByTag.put(tag, disposable);
         }
     }
 
     public static void cancel(Object tag) {
-        Disposable d = call.get(tag);
-        call.remove(tag);
+        Disposable d = disposablesByTag.get(tag);
+        disposablesByTag.remove(tag);
         if (d != null && !d.isDisposed()) {
             d.dispose();
         }
@@ -83,7 +83,7 @@ public class NetWorks extends RetrofitUtils {
             call.cancel();
         }
 
-        Iterator<Map.Entry<Object, Disposable>> iterator = call.entrySet().iterator();
+        Iterator<Map.Entry<Object, Disposable>> iterator = disposablesByTag.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<Object, Disposable> entry = iterator.next();
             Disposable disposable = entry.getValue();
