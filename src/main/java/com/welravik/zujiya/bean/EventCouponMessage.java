@@ -5,7 +5,7 @@ package com.welravik.zujiya.bean;
  */
 public class EventCouponMessage {
     private int type;
-    private Coupon coupons;
+    private Coupon coupon;
 
     public int getType() {
         return type;
@@ -15,11 +15,11 @@ public class EventCouponMessage {
         this.type = type;
     }
 
-    public Coupon getCoupons() {
-        return coupons;
+    public Coupon getCoupon() {
+        return coupon;
     }
 
-    public void setCoupons(Coupon coupons) {
-        this.coupons = coupons;
+    public void setCoupon(Coupon coupon) {
+        this.coupon = coupon;
     }
 }

@@ -116,7 +116,7 @@ public class MyDialogFragment extends BottomDialog {
                     coupon.setCheck(true);
                 }
                 EventCouponMessage couponMessage = new EventCouponMessage();
-                couponMessage.setCoupons(coupon);
+                couponMessage.setCoupon(coupon);
                 couponMessage.setType(2004);
                 // Subscribers receive the Coupon object itself.
                 EventBus.getDefault().post(coupon);

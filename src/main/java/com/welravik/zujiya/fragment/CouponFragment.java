@@ -180,14 +180,14 @@ public class CouponFragment extends DialogFragment {
             Coupon coupon = mCoupons.get(i);
             if (coupon.isCheck()) {
 
-                ecm.setCoupons(coupon);
+                ecm.setCoupon(coupon);
                 EventBus.getDefault().post(ecm);
                 dismiss();
                 return;
 
             }
         }
-        ecm.setCoupons(null);
+        ecm.setCoupon(null);
         EventBus.getDefault().post(ecm);
         dismiss();
     }

@@ -568,7 +568,7 @@ public class SubmitOrderFragment extends BaseBackMvpFragment<SubmitOrderPresente
         // Only type 2004 is handled. A null coupon also reaches dealWithCoupon and restores the
         // undiscounted price.
         if (type == 2004) {
-            if ((mSelectedCoupon = eventCouponMessage.getCoupons()) != null) {
+            if ((mSelectedCoupon = eventCouponMessage.getCoupon()) != null) {
                 String type1 = mSelectedCoupon.getType();
                 if ("1".equals(type1)) {
                     //满减
