@@ -36,7 +36,6 @@ public class TextContentActivity extends BaseMvpActivity<TextContentPresenter> i
     private TextView tvTitle;
     private ImageView ivBack;
     private TextView tvContent;
-    private int mWidth;
 
     @Override
     protected void initView() {
@@ -112,10 +111,6 @@ public class TextContentActivity extends BaseMvpActivity<TextContentPresenter> i
                                 .into(new CustomTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                        // mWidth keeps the width of the most recently loaded
-                                        // bitmap. Before any image
-                                        // loads it is 0.
-                                        mWidth = resource.getWidth();
                                         callback.onLoadComplete(resource);
                                     }
 

@@ -22,7 +22,6 @@ public class CashProductNewAdapter extends BaseByRecyclerViewAdapter<CashProduct
 
     private static final int VIEW_TYPE_LOADING_TABS = 1;
     private static final int VIEW_TYPE_FEEDS = 2;
-    private List<CashProductBean> mCashProductBeans;
     private boolean tabsLoaded = true;
 
     private OnItemViewClickListener mOnItemViewClickListener;
@@ -30,7 +29,6 @@ public class CashProductNewAdapter extends BaseByRecyclerViewAdapter<CashProduct
     public CashProductNewAdapter(List<CashProductBean> datas, boolean tabsLoaded) {
         super(datas);
         this.tabsLoaded = tabsLoaded;
-        mCashProductBeans = datas;
     }
 
     public CashProductNewAdapter(boolean tabsLoaded) {

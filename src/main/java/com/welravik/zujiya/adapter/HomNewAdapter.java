@@ -31,7 +31,6 @@ public class HomNewAdapter extends BaseByRecyclerViewAdapter<HomeCategoryContent
     private boolean tabsLoaded = true;
 
     private FragmentManager mFragmentManager;
-    private List<HomeCategoryContent> mHomeCategoryContents;
 
     /**
      * This constructor keeps no list; getItemCount counts the base adapter's data.
@@ -44,7 +43,6 @@ public class HomNewAdapter extends BaseByRecyclerViewAdapter<HomeCategoryContent
         super(homeCategoryContentList);
         this.tabsLoaded = tabsLoaded;
         this.mFragmentManager = fragmentManager;
-        this.mHomeCategoryContents = homeCategoryContentList;
     }
 
     @Override

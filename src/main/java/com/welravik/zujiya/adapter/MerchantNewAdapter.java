@@ -31,7 +31,6 @@ public class MerchantNewAdapter extends BaseByRecyclerViewAdapter<MerchantCatego
 
     private static final int VIEW_TYPE_LOADING_TABS = 1;
     private static final int VIEW_TYPE_FEEDS = 2;
-    private List<MerchantCategoryContent> mMerchantCategoryContents;
     private FragmentManager mFragmentManager;
     private SupportFragment mSupportFragment;
 
@@ -39,14 +38,12 @@ public class MerchantNewAdapter extends BaseByRecyclerViewAdapter<MerchantCatego
         super(dataList);
         this.tabsLoaded=tabsLoaded;
         this.mFragmentManager=fm;
-        this.mMerchantCategoryContents=dataList;
     }
 
     public MerchantNewAdapter(List<MerchantCategoryContent> dataList,boolean tabsLoaded,SupportFragment fm){
         super(dataList);
         this.tabsLoaded=tabsLoaded;
         this.mSupportFragment=fm;
-        this.mMerchantCategoryContents=dataList;
     }
 
     /**
@@ -56,7 +53,7 @@ public class MerchantNewAdapter extends BaseByRecyclerViewAdapter<MerchantCatego
     private boolean tabsLoaded = true;
 
     /**
-     * Leaves mMerchantCategoryContents null; getItemCount counts the base adapter's data.
+     * Keeps no list; getItemCount counts the base adapter's data.
      */
     public MerchantNewAdapter(boolean tabsLoaded) {
         super();

@@ -29,18 +29,16 @@ public class StrictNewAdapter extends BaseByRecyclerViewAdapter<StrictCategoryCo
      */
     private boolean tabsLoaded = true;
     private FragmentManager mFragmentManager ;
-    private List<StrictCategoryContent>mStrictCategoryContents;
 
 
     public StrictNewAdapter(List<StrictCategoryContent> dataList, boolean tabsLoaded, FragmentManager fragmentManager) {
         super(dataList);
         this.tabsLoaded = tabsLoaded;
         mFragmentManager = fragmentManager;
-        mStrictCategoryContents = dataList;
     }
 
     /**
-     * This constructor leaves the list field null; getItemCount counts the base adapter's data.
+     * This constructor keeps no list; getItemCount counts the base adapter's data.
      */
     public StrictNewAdapter(boolean tabsLoaded) {
         this.tabsLoaded = tabsLoaded;

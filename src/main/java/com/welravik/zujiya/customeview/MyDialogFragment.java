@@ -34,7 +34,6 @@ public class MyDialogFragment extends BottomDialog {
     private static final String ARG_PARAM2 = "param2";
 
 
-    private String string;
 
 
     public DialogInterface dialogInterface;
