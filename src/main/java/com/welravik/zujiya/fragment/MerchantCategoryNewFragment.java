@@ -152,9 +152,7 @@ public class MerchantCategoryNewFragment extends BaseNormalMvpFragment<MerchantN
 
     @Override
     public void getH5MerchantNewFailed(String data) {
-        if (page > 1) {
-            rvMerchant.loadMoreComplete();
-        }
+        rvMerchant.loadMoreComplete();
     }
 
     @Override
