@@ -26,7 +26,7 @@ public class OkHttp3Utils {
                 .addInterceptor(InterceptorManger.getRequestLogInterceptor())
                 .addInterceptor(InterceptorManger.getResponseLogInterceptor())
                 .addInterceptor(InterceptorManger.getCommonHeaderInterceptor())
-                .addInterceptor(InterceptorManger.setCallBackRequest(callBack))
+                .addInterceptor(chain -> InterceptorManger.setCallBackRequest(callBack).intercept(chain))
                 .connectTimeout(CONNECT_TIME_OUT_MILLIS, TimeUnit.MILLISECONDS)
                 .readTimeout(READ_TIME_OUT_MILLIS, TimeUnit.MILLISECONDS)
                 .writeTimeout(WRITE_TIME_OUT_MILLIS, TimeUnit.MILLISECONDS)
@@ -35,7 +35,17 @@ public class OkHttp3Utils {
 
                     @Override
                     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-                        cookieStore.put(url.host(), cookies);
+                        List<Cookie> stored = new ArrayList<>(cookies);
+                        for (Cookie old : loadForRequest(url)) {
+                            boolean replaced = false;
+                            for (Cookie cookie : cookies) {
+                                replaced |= cookie.name().equals(old.name());
+                            }
+                            if (!replaced) {
+                                stored.add(old);
+                            }
+                        }
+                        cookieStore.put(url.host(), stored);
                     }
 
                     @Override
