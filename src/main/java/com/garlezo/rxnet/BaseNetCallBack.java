@@ -15,6 +15,8 @@ import retrofit2.Response;
 public abstract class BaseNetCallBack<T> implements Observer<T> {
     /** 没有网络状态码 */
     public static final int NO_NET = 9000;
+    /** 处理返回数据出错状态码 */
+    public static final int SYSTEM_BUSY = 9002;
 
     protected IBaseView ui;
     protected Disposable disposable;

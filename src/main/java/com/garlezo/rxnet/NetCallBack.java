@@ -25,7 +25,7 @@ public abstract class NetCallBack<T> extends BaseNetCallBack<ResultData<T>> impl
 
             LogUtil.d(e);
 
-            onError(new Exception(getString(R.string.toast_common_system_busy)));
+            onError(getString(R.string.toast_common_system_busy), SYSTEM_BUSY);
         }
     }
 }

@@ -24,7 +24,7 @@ public abstract class NetJsonCallBack extends BaseNetCallBack<ResponseBody> impl
 
             LogUtil.d(e);
 
-            onError(new Exception(getString(R.string.toast_common_system_busy)));
+            onError(getString(R.string.toast_common_system_busy), SYSTEM_BUSY);
         }
     }
 }
