@@ -55,6 +55,7 @@ public class FaceRecognitionFragment extends BaseBackMvpFragment<FaceRecognition
         mPresenter = new FaceRecognitionPresenter();
         mPresenter.attachView(this);
 
+        btStart = view.findViewById(R.id.bt);
         btStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,10 +75,13 @@ public class FaceRecognitionFragment extends BaseBackMvpFragment<FaceRecognition
                 EsLDTInitConfig config = new EsLDTInitConfig(123);
                 config.setKeyType(EsCryptKeyType.DEFAULT);
                 EsLivingDetectResult verifyInit = manager.verifyInit(config);
-                // A non-success init code is logged, and nothing else happens on this path.
+                // A non-success init code is logged, and nothing else happens on this path. On
+                // success the init data goes to the presenter as the business number for the token.
                 if(EsLivingDetectErrorCode.ELD_SUCCESS != verifyInit.getCode()) {
                     // SDK 初始化失败
                     Log.d(TAG, "====="+verifyInit.getMsg());
+                } else {
+                    mPresenter.getLiveToken(verifyInit.getData());
                 }
             }
         });
