@@ -109,6 +109,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         mPresenter.getTips();
         mPresenter.getHotPhone();
         mPresenter.getPhoneCategory();
+        mPresenter.getGoldService();
 
 
         mBannerBeans = new ArrayList<>();
