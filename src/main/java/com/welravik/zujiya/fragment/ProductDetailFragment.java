@@ -254,8 +254,12 @@ public class ProductDetailFragment extends BaseBackMvpFragment<ProductDetailPres
 
         switch (messageEvent.getType()) {
             // Type 1000 is the only type handled; any other type is just logged. Without a
-            // logged-in user it opens login instead of creating the order.
+            // logged-in user it opens login instead of creating the order. Only the visible
+            // screen, whose spec dialog posted it, acts on it; one hidden below it does not.
             case 1000:
+                if (!isSupportVisible()) {
+                    break;
+                }
                 if (App.getsUserBean() != null) {
                     mLoadingDialog.show();
                     // The sku id and screen are read from App, not from this fragment. Both result
