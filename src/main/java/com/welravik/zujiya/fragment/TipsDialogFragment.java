@@ -29,6 +29,7 @@ public class TipsDialogFragment extends DialogFragment{
 
     public static TipsDialogFragment newInstance(String content) {
         Bundle args = new Bundle();
+        args.putString("content", content);
         TipsDialogFragment fragment = new TipsDialogFragment();
         fragment.setArguments(args);
         return fragment;
@@ -78,8 +79,12 @@ public class TipsDialogFragment extends DialogFragment{
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Every dismissal posts EventMessage 2012, so subscribers can proceed after the tip
-        // closes.
+        // A dismissal posts EventMessage 2012, so subscribers can proceed after the tip closes.
+        // A dialog torn down after its screen's state was saved (the activity rotated or reclaimed
+        // in the background) was not closed by the user, so it neither posts nor dismisses.
+        if (isStateSaved()) {
+            return;
+        }
         EventBus.getDefault().post(new EventMessage(2012, "开始审核"));
         dismiss();
     }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -337,6 +338,22 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals(View.VISIBLE, done.getView().findViewById(R.id.ll_2).getVisibility());
         done.getView().findViewById(R.id.bt).performClick();
         top(OrderRecordFragment.class);
+    }
+
+    @Test
+    public void submittedTipDestroyedAfterItsScreenIsSavedStartsNoReview() {
+        openMain();
+        mainFragment.startBrotherFragment(ExamineTransitionFragment.newInstance(createOrder(1011)));
+        dialog(TipsDialogFragment.class);
+        Events listener = new Events();
+        EventBus.getDefault().register(listener);
+        try {
+            main.pause().stop().saveInstanceState(new Bundle()).destroy();
+            main = null;
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+        assertFalse(listener.types.contains(2012));
     }
 
     private void chooseRelation(ByRecyclerView rows, int row, String relation) {
